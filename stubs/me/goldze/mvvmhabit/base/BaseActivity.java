@@ -34,6 +34,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         BaseViewModel.UIEvents ev = viewModel.events();
         ev.startActivity.observe(this, p -> startActivity(p.first, p.second));
         ev.startContainerActivity.observe(this, p -> startContainerActivity(p.first, p.second));
+        ev.startActivityForResult.observe(this, p -> startActivityForResult(new Intent(this, p.first), p.second));
         ev.finish.observe(this, v -> finish());
         ev.onBackPressed.observe(this, v -> onBackPressed());
         ev.progress.observe(this, show -> {

@@ -52,6 +52,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         BaseViewModel.UIEvents ev = viewModel.events();
         ev.startActivity.observe(owner, p -> startActivity(p.first, p.second));
         ev.startContainerActivity.observe(owner, p -> startContainerActivity(p.first, p.second));
+        ev.startActivityForResult.observe(owner, p -> startActivityForResult(new Intent(requireContext(), p.first), p.second));
         ev.finish.observe(owner, v -> requireActivity().finish());
         ev.onBackPressed.observe(owner, v -> requireActivity().onBackPressed());
         ev.progress.observe(owner, show -> {

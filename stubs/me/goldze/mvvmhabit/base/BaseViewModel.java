@@ -34,6 +34,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
     static final class UIEvents {
         final SingleLiveEvent<Pair<Class<?>, Bundle>> startActivity = new SingleLiveEvent<>();
         final SingleLiveEvent<Pair<String, Bundle>> startContainerActivity = new SingleLiveEvent<>();
+        final SingleLiveEvent<Pair<Class<?>, Integer>> startActivityForResult = new SingleLiveEvent<>();
         final SingleLiveEvent<Void> finish = new SingleLiveEvent<>();
         final SingleLiveEvent<Void> onBackPressed = new SingleLiveEvent<>();
         final SingleLiveEvent<Boolean> progress = new SingleLiveEvent<>();
@@ -54,6 +55,11 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
 
     public void startActivity(Class<?> clz, Bundle bundle) {
         send(events.startActivity, new Pair<>(clz, bundle));
+    }
+
+    /** The result goes to the observing activity's or fragment's onActivityResult. */
+    public void startActivityForResult(Class<?> clz, int requestCode) {
+        send(events.startActivityForResult, new Pair<>(clz, requestCode));
     }
 
     public void startContainerActivity(String canonicalName) {
