@@ -1,0 +1,4 @@
+package com.zy.openchat.core.model.group;
+
+public class GroupSendInfo {
+}
