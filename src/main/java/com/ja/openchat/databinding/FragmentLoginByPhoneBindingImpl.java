@@ -30,9 +30,12 @@ public class FragmentLoginByPhoneBindingImpl extends FragmentLoginByPhoneBinding
   private final EditText mboundView2;
   @NonNull
   private final ImageView mboundView4;
-  private final InverseBindingListener mboundView2androidTextAttrChanged = () -> {
-    LoginByPhoneViewModel viewModel = mViewModel;
-    if (viewModel != null) viewModel.userPhone.set(TextViewBindingAdapter.getTextString(mboundView2));
+  private final InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      LoginByPhoneViewModel viewModel = mViewModel;
+      if (viewModel != null) viewModel.userPhone.set(TextViewBindingAdapter.getTextString(mboundView2));
+    }
   };
 
   public FragmentLoginByPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
