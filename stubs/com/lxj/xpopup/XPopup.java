@@ -13,8 +13,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class XPopup {
-    private XPopup() {
-    }
+    private XPopup() {}
 
     public static class Builder {
         private final Context context;
@@ -24,60 +23,18 @@ public class XPopup {
             this.context = context;
         }
 
-        public Builder autoDismiss(boolean autoDismiss) {
-            info.autoDismiss = autoDismiss;
-            return this;
-        }
-
-        public Builder offsetX(int offsetX) {
-            info.offsetX = offsetX;
-            return this;
-        }
-
-        public Builder offsetY(int offsetY) {
-            info.offsetY = offsetY;
-            return this;
-        }
-
-        public Builder hasShadowBg(boolean hasShadowBg) {
-            info.hasShadowBg = hasShadowBg;
-            return this;
-        }
-
-        /** A dialog window does not own the status bar here, so this is accepted and left alone. */
-        public Builder isLightStatusBar(boolean isLightStatusBar) {
-            return this;
-        }
-
-        public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
-            info.isDestroyOnDismiss = isDestroyOnDismiss;
-            return this;
-        }
-
-        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
-            info.dismissOnTouchOutside = dismissOnTouchOutside;
-            return this;
-        }
-
-        public Builder moveUpToKeyboard(boolean moveUpToKeyboard) {
-            info.moveUpToKeyboard = moveUpToKeyboard;
-            return this;
-        }
-
-        public Builder autoOpenSoftInput(boolean autoOpenSoftInput) {
-            info.autoOpenSoftInput = autoOpenSoftInput;
-            return this;
-        }
-
-        public Builder borderRadius(float borderRadius) {
-            info.borderRadius = borderRadius;
-            return this;
-        }
-
-        public Builder atView(View atView) {
-            info.atView = atView;
-            return this;
-        }
+        public Builder autoDismiss(boolean v) { info.autoDismiss = v; return this; }
+        public Builder offsetX(int v) { info.offsetX = v; return this; }
+        public Builder offsetY(int v) { info.offsetY = v; return this; }
+        public Builder hasShadowBg(boolean v) { info.hasShadowBg = v; return this; }
+        // A dialog window does not own the status bar: accepted, no effect.
+        public Builder isLightStatusBar(boolean v) { return this; }
+        public Builder isDestroyOnDismiss(boolean v) { info.isDestroyOnDismiss = v; return this; }
+        public Builder dismissOnTouchOutside(boolean v) { info.dismissOnTouchOutside = v; return this; }
+        public Builder moveUpToKeyboard(boolean v) { info.moveUpToKeyboard = v; return this; }
+        public Builder autoOpenSoftInput(boolean v) { info.autoOpenSoftInput = v; return this; }
+        public Builder borderRadius(float v) { info.borderRadius = v; return this; }
+        public Builder atView(View v) { info.atView = v; return this; }
 
         public AttachListPopupView asAttachList(String[] texts, int[] icons, OnSelectListener listener,
                                                 int bindLayoutId, int bindItemLayoutId) {
@@ -91,9 +48,7 @@ public class XPopup {
                     confirmListener, cancelListener, isHideCancel));
         }
 
-        public BasePopupView asCustom(BasePopupView popupView) {
-            return with(popupView);
-        }
+        public BasePopupView asCustom(BasePopupView popupView) { return with(popupView); }
 
         private <P extends BasePopupView> P with(P popup) {
             popup.popupInfo = info;

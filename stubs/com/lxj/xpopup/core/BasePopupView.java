@@ -16,38 +16,22 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private Dialog dialog;
 
-    public BasePopupView(Context context) {
-        super(context);
-    }
-
-    protected int getImplLayoutId() {
-        return 0;
-    }
+    public BasePopupView(Context context) { super(context); }
+    protected int getImplLayoutId() { return 0; }
 
     /** 0 means no cap. */
-    protected int getMaxHeight() {
-        return 0;
-    }
+    protected int getMaxHeight() { return 0; }
 
     protected void initPopupContent() {
         if (getImplLayoutId() != 0) LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
     }
 
-    protected void onCreate() {
-    }
+    protected void onCreate() {}
+    protected void onShow() {}
+    protected void onDismiss() {}
 
-    protected void onShow() {
-    }
-
-    protected void onDismiss() {
-    }
-
-    /** Places the dialog window; the default centres it at its content's size. */
-    protected void layoutWindow(Window window, WindowManager.LayoutParams lp) {
-        lp.gravity = android.view.Gravity.CENTER;
-        lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    }
+    /** Places the dialog window; by default it stays centred at its content's size. */
+    protected void layoutWindow(WindowManager.LayoutParams lp) {}
 
     public BasePopupView show() {
         if (dialog == null) {
@@ -70,7 +54,7 @@ public abstract class BasePopupView extends FrameLayout {
                     | (popupInfo.autoOpenSoftInput ? WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
                     : WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN));
             WindowManager.LayoutParams lp = window.getAttributes();
-            layoutWindow(window, lp);
+            layoutWindow(lp);
             window.setAttributes(lp);
             initPopupContent();
             onCreate();
@@ -82,13 +66,8 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    public boolean isShow() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
-    }
+    public boolean isShow() { return dialog != null && dialog.isShowing(); }
+    public void dismiss() { if (dialog != null && dialog.isShowing()) dialog.dismiss(); }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -4,16 +4,13 @@ package com.lxj.xpopup.core;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 
 public class BottomPopupView extends BasePopupView {
-    public BottomPopupView(Context context) {
-        super(context);
-    }
+    public BottomPopupView(Context context) { super(context); }
 
     @Override
-    protected void layoutWindow(Window window, WindowManager.LayoutParams lp) {
+    protected void layoutWindow(WindowManager.LayoutParams lp) {
         lp.gravity = Gravity.BOTTOM;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -1,7 +1,5 @@
-// Stand-in for the XPopup library: a list popup placed under its atView (right-aligned when the view
-// is on the right half). Layout bindLayoutId holds RecyclerView recyclerView; each row bindItemLayoutId
-// holds tv_text and iv_image (hidden without icons). A tap reports the row, then closes unless
-// autoDismiss is off.
+// Stand-in for the XPopup library: a list popup under its atView. bindLayoutId holds RecyclerView
+// recyclerView; rows (bindItemLayoutId) hold tv_text and iv_image. A tap reports the row, then closes.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -11,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,13 +38,10 @@ public class AttachListPopupView extends BasePopupView {
     }
 
     @Override
-    protected int getImplLayoutId() {
-        return layoutId;
-    }
+    protected int getImplLayoutId() { return layoutId; }
 
     @Override
-    protected void layoutWindow(Window window, WindowManager.LayoutParams lp) {
-        super.layoutWindow(window, lp);
+    protected void layoutWindow(WindowManager.LayoutParams lp) {
         View at = popupInfo.atView;
         if (at == null) return;
         int[] loc = new int[2];
@@ -74,8 +68,7 @@ public class AttachListPopupView extends BasePopupView {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(itemLayoutId, parent, false)) {
-                };
+                        .inflate(itemLayoutId, parent, false)) {};
             }
 
             @Override
@@ -96,9 +89,7 @@ public class AttachListPopupView extends BasePopupView {
             }
 
             @Override
-            public int getItemCount() {
-                return texts.length;
-            }
+            public int getItemCount() { return texts.length; }
         });
     }
 }

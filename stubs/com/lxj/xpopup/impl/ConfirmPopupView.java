@@ -16,7 +16,7 @@ import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class ConfirmPopupView extends CenterPopupView {
-    private final CharSequence title, content, cancelText, confirmText;
+    private final CharSequence[] texts;
     private final OnConfirmListener confirmListener;
     private final OnCancelListener cancelListener;
     private final boolean isHideCancel;
@@ -25,10 +25,7 @@ public class ConfirmPopupView extends CenterPopupView {
                             CharSequence confirmText, OnConfirmListener confirmListener,
                             OnCancelListener cancelListener, boolean isHideCancel) {
         super(context);
-        this.title = title;
-        this.content = content;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.texts = new CharSequence[]{title, content, cancelText, confirmText};
         this.confirmListener = confirmListener;
         this.cancelListener = cancelListener;
         this.isHideCancel = isHideCancel;
@@ -45,16 +42,12 @@ public class ConfirmPopupView extends CenterPopupView {
         bg.setColor(Color.WHITE);
         bg.setCornerRadius(popupInfo.borderRadius);
         box.setBackground(bg);
-        if (!TextUtils.isEmpty(title)) box.addView(text(title, 18, Color.BLACK));
-        TextView contentView = text(content, 15, Color.DKGRAY);
-        contentView.setPadding(0, pad / 2, 0, pad);
-        box.addView(contentView);
+        if (!TextUtils.isEmpty(texts[0])) box.addView(text(texts[0], 18, Color.BLACK, 0));
+        box.addView(text(texts[1], 15, Color.DKGRAY, pad / 2));
         LinearLayout buttons = new LinearLayout(getContext());
         buttons.setGravity(Gravity.END);
-        TextView cancel = text(cancelText, 15, Color.GRAY);
-        TextView confirm = text(confirmText, 15, Color.rgb(0x1E, 0x88, 0xE5));
-        cancel.setPadding(pad, pad / 2, pad, pad / 2);
-        confirm.setPadding(pad, pad / 2, pad, pad / 2);
+        TextView cancel = text(texts[2], 15, Color.GRAY, pad / 2);
+        TextView confirm = text(texts[3], 15, Color.rgb(0x1E, 0x88, 0xE5), pad / 2);
         cancel.setVisibility(isHideCancel ? View.GONE : View.VISIBLE);
         cancel.setOnClickListener(v -> {
             if (cancelListener != null) cancelListener.onCancel();
@@ -70,11 +63,12 @@ public class ConfirmPopupView extends CenterPopupView {
         addView(box);
     }
 
-    private TextView text(CharSequence s, int sp, int color) {
+    private TextView text(CharSequence s, int sp, int color, int pad) {
         TextView tv = new TextView(getContext());
         tv.setText(s);
         tv.setTextSize(sp);
         tv.setTextColor(color);
+        tv.setPadding(pad, pad, pad, pad);
         return tv;
     }
 }

@@ -6,8 +6,7 @@ import android.graphics.Point;
 import android.view.WindowManager;
 
 public final class XPopupUtils {
-    private XPopupUtils() {
-    }
+    private XPopupUtils() {}
 
     /** Height in px of the area the app can draw in (the display without system decorations). */
     public static int getAppHeight(Context context) {

@@ -57,28 +57,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public abstract int initVariableId();
 
     /** Returns the view model to use; null lets the base create one for the generic type. */
-    public VM initViewModel() {
-        return null;
-    }
-
-    public void setStatusBar() {
-    }
-
-    public void initParam() {
-    }
-
-    public void initView() {
-    }
-
-    public void initData() {
-    }
-
-    public void initViewObservable() {
-    }
-
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
-    }
+    public VM initViewModel() { return null; }
+    public void setStatusBar() {}
+    public void initParam() {}
+    public void initView() {}
+    public void initData() {}
+    public void initViewObservable() {}
+    public void startActivity(Class<?> clz) { startActivity(clz, null); }
 
     public void startActivity(Class<?> clz, Bundle bundle) {
         Intent intent = new Intent(this, clz);
@@ -86,19 +71,12 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         startActivity(intent);
     }
 
-    public void startContainerActivity(String canonicalName) {
-        startContainerActivity(canonicalName, null);
-    }
+    public void startContainerActivity(String canonicalName) { startContainerActivity(canonicalName, null); }
 
     public void startContainerActivity(String canonicalName, Bundle bundle) {
         startActivity(ContainerActivity.intent(this, canonicalName, bundle));
     }
 
-    public void showProgress() {
-        progress.show(this);
-    }
-
-    public void hideProgress() {
-        progress.hide();
-    }
+    public void showProgress() { progress.show(this); }
+    public void hideProgress() { progress.hide(); }
 }

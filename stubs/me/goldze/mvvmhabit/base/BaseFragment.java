@@ -78,35 +78,18 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public abstract int initVariableId();
 
     /** Returns the view model to use; null lets the base create one for the generic type. */
-    public VM initViewModel() {
-        return null;
-    }
-
-    public void initParam() {
-    }
-
-    public void initView() {
-    }
-
-    public void initData() {
-    }
-
-    public void initViewObservable() {
-    }
+    public VM initViewModel() { return null; }
+    public void initParam() {}
+    public void initView() {}
+    public void initData() {}
+    public void initViewObservable() {}
 
     /** Asked by ContainerActivity on back; true means the fragment handled it. */
-    public boolean isBackPressed() {
-        return false;
-    }
+    public boolean isBackPressed() { return false; }
 
     /** True registers this fragment on the default EventBus from onCreate to onDestroy. */
-    protected boolean isHaveEventBus() {
-        return false;
-    }
-
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
-    }
+    protected boolean isHaveEventBus() { return false; }
+    public void startActivity(Class<?> clz) { startActivity(clz, null); }
 
     public void startActivity(Class<?> clz, Bundle bundle) {
         Intent intent = new Intent(requireContext(), clz);
@@ -114,19 +97,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         startActivity(intent);
     }
 
-    public void startContainerActivity(String canonicalName) {
-        startContainerActivity(canonicalName, null);
-    }
+    public void startContainerActivity(String canonicalName) { startContainerActivity(canonicalName, null); }
 
     public void startContainerActivity(String canonicalName, Bundle bundle) {
         startActivity(ContainerActivity.intent(requireContext(), canonicalName, bundle));
     }
 
-    public void showProgress() {
-        progress.show(requireContext());
-    }
-
-    public void hideProgress() {
-        progress.hide();
-    }
+    public void showProgress() { progress.show(requireContext()); }
+    public void hideProgress() { progress.hide(); }
 }

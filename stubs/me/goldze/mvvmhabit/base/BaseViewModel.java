@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import java.lang.reflect.ParameterizedType;
@@ -22,11 +21,9 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
     private final UIEvents events = new UIEvents();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public BaseViewModel(@NonNull Application application) {
-        this(application, null);
-    }
+    public BaseViewModel(Application application) { this(application, null); }
 
-    public BaseViewModel(@NonNull Application application, M model) {
+    public BaseViewModel(Application application, M model) {
         super(application);
         this.model = model;
     }
@@ -39,54 +36,29 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
         final SingleLiveEvent<Boolean> progress = new SingleLiveEvent<>();
     }
 
-    UIEvents events() {
-        return events;
-    }
+    UIEvents events() { return events; }
 
     private static <T> void send(SingleLiveEvent<T> event, T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) event.setValue(value);
         else event.postValue(value);
     }
 
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
-    }
-
-    public void startActivity(Class<?> clz, Bundle bundle) {
-        send(events.startActivity, new Pair<>(clz, bundle));
-    }
-
-    public void startContainerActivity(String canonicalName) {
-        startContainerActivity(canonicalName, null);
-    }
+    public void startActivity(Class<?> clz) { startActivity(clz, null); }
+    public void startActivity(Class<?> clz, Bundle bundle) { send(events.startActivity, new Pair<>(clz, bundle)); }
+    public void startContainerActivity(String canonicalName) { startContainerActivity(canonicalName, null); }
 
     public void startContainerActivity(String canonicalName, Bundle bundle) {
         send(events.startContainerActivity, new Pair<>(canonicalName, bundle));
     }
 
-    public void finish() {
-        send(events.finish, null);
-    }
-
-    public void onBackPressed() {
-        send(events.onBackPressed, null);
-    }
-
-    public void showProgress() {
-        send(events.progress, true);
-    }
-
-    public void hideProgress() {
-        send(events.progress, false);
-    }
-
-    public void addSubscribe(Disposable disposable) {
-        disposables.add(disposable);
-    }
+    public void finish() { send(events.finish, null); }
+    public void onBackPressed() { send(events.onBackPressed, null); }
+    public void showProgress() { send(events.progress, true); }
+    public void hideProgress() { send(events.progress, false); }
+    public void addSubscribe(Disposable disposable) { disposables.add(disposable); }
 
     /** Called by the owning activity or fragment when it is destroyed. */
-    public void onDestroy() {
-    }
+    public void onDestroy() {}
 
     @Override
     protected void onCleared() {

@@ -4,8 +4,7 @@ package me.goldze.mvvmhabit.utils;
 import android.app.Application;
 
 final class AppContext {
-    private AppContext() {
-    }
+    private AppContext() {}
 
     static Application get() {
         try {

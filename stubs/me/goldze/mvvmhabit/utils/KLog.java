@@ -6,14 +6,7 @@ import android.util.Log;
 public final class KLog {
     private static final String TAG = "KLog";
 
-    private KLog() {
-    }
-
-    public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
-    public static void i(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
+    private KLog() {}
+    public static void d(String msg) { Log.d(TAG, String.valueOf(msg)); }
+    public static void i(String msg) { Log.i(TAG, String.valueOf(msg)); }
 }

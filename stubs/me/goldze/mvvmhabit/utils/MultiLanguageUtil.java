@@ -13,25 +13,17 @@ public final class MultiLanguageUtil {
     private static final MultiLanguageUtil INSTANCE = new MultiLanguageUtil();
     private static final String KEY = "language_id";
 
-    private MultiLanguageUtil() {
-    }
-
-    public static MultiLanguageUtil getInstance() {
-        return INSTANCE;
-    }
+    private MultiLanguageUtil() {}
+    public static MultiLanguageUtil getInstance() { return INSTANCE; }
 
     /** Called from the Application: applies the saved language to the app's resources. */
-    public static void init(Context context) {
-        INSTANCE.setConfiguration(context.getApplicationContext());
-    }
+    public static void init(Context context) { INSTANCE.setConfiguration(context.getApplicationContext()); }
 
     private static SharedPreferences prefs() {
         return AppContext.get().getSharedPreferences("multi_language", Context.MODE_PRIVATE);
     }
 
-    public int getLanguageId() {
-        return prefs().getInt(KEY, 2);
-    }
+    public int getLanguageId() { return prefs().getInt(KEY, 2); }
 
     public void updateLanguage(int languageId) {
         prefs().edit().putInt(KEY, languageId).apply();

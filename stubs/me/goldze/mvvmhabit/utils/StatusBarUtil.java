@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class StatusBarUtil {
-    private StatusBarUtil() {
-    }
+    private StatusBarUtil() {}
 
     private static int statusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

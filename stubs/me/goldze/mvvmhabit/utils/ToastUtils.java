@@ -6,8 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 public final class ToastUtils {
-    private ToastUtils() {
-    }
+    private ToastUtils() {}
 
     public static void showShort(String text) {
         Runnable show = () -> Toast.makeText(AppContext.get(), text, Toast.LENGTH_SHORT).show();

@@ -5,19 +5,8 @@ public class BindingCommand<T> {
     private BindingAction action;
     private BindingConsumer<T> consumer;
 
-    public BindingCommand(BindingAction action) {
-        this.action = action;
-    }
-
-    public BindingCommand(BindingConsumer<T> consumer) {
-        this.consumer = consumer;
-    }
-
-    public void execute() {
-        if (action != null) action.call();
-    }
-
-    public void execute(T parameter) {
-        if (consumer != null) consumer.call(parameter);
-    }
+    public BindingCommand(BindingAction action) { this.action = action; }
+    public BindingCommand(BindingConsumer<T> consumer) { this.consumer = consumer; }
+    public void execute() { if (action != null) action.call(); }
+    public void execute(T parameter) { if (consumer != null) consumer.call(parameter); }
 }

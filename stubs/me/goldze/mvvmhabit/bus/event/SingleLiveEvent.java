@@ -24,7 +24,5 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         super.setValue(t);
     }
 
-    public void call() {
-        setValue(null);
-    }
+    public void call() { setValue(null); }
 }

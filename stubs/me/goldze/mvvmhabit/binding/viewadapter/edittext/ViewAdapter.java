@@ -8,14 +8,12 @@ import android.widget.EditText;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 public final class ViewAdapter {
-    private ViewAdapter() {
-    }
+    private ViewAdapter() {}
 
     public static void addTextChangedListener(EditText editText, BindingCommand<String> textChanged) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -23,8 +21,7 @@ public final class ViewAdapter {
             }
 
             @Override
-            public void afterTextChanged(Editable s) {
-            }
+            public void afterTextChanged(Editable s) {}
         });
     }
 }

@@ -5,10 +5,6 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 public final class ViewAdapter {
-    private ViewAdapter() {
-    }
-
-    public static void setImageUri(ImageView imageView, Bitmap bitmap) {
-        imageView.setImageBitmap(bitmap);
-    }
+    private ViewAdapter() {}
+    public static void setImageUri(ImageView imageView, Bitmap bitmap) { imageView.setImageBitmap(bitmap); }
 }

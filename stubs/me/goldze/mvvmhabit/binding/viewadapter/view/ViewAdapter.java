@@ -9,8 +9,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 public final class ViewAdapter {
     private static final long THROTTLE_MS = 1000;
 
-    private ViewAdapter() {
-    }
+    private ViewAdapter() {}
 
     /** Runs the command on click; with isThrottleFirst, clicks within a second of the last run are dropped. */
     public static void onClickCommand(View view, BindingCommand clickCommand, boolean isThrottleFirst) {
