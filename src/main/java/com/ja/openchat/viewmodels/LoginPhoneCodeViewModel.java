@@ -44,7 +44,7 @@ public class LoginPhoneCodeViewModel extends BaseViewModel {
     public void check(String code) {
         TelegramManager.getTelegramManager().checkCode(getApplication(), code, SignIn.result(this, () -> {
             if (UserInfo.getUserInfo() != null) {
-                SignIn.startMain(getApplication());
+                SignIn.startMain();
             } else {
                 startContainerActivity(RegisterFragment.class.getCanonicalName());
                 finish();

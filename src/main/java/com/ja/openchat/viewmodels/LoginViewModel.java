@@ -80,7 +80,7 @@ public class LoginViewModel extends BaseViewModel {
         } else {
             String user = name.matches("\\d+") ? SignIn.phone(country.get(), name) : name;
             TelegramManager.getTelegramManager().loginByPassword(getApplication(), user, password.get(),
-                    SignIn.result(this, () -> SignIn.startMain(getApplication())));
+                    SignIn.result(this, SignIn::startMain));
         }
     }
 }

@@ -93,7 +93,7 @@ public class RegisterViewModel extends BaseViewModel {
             return;
         }
         TelegramManager.getTelegramManager().register(getApplication(), SignIn.phone(country.get(), userPhone.get()), userCode.get().trim(),
-                userName.get().trim(), password.get(), null, SignIn.result(this, () -> SignIn.startMain(getApplication())));
+                userName.get().trim(), password.get(), null, SignIn.result(this, SignIn::startMain));
     }
 
     @Override

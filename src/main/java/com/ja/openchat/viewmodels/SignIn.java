@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.ja.openchat.R;
 import com.ja.openchat.ui.MainActivity;
 import com.sahooz.library.Country;
+import com.zy.openchat.App;
 import com.zy.openchat.core.manager.TgResponse;
 import com.zy.openchat.core.manager.TgResultBlock;
 
@@ -85,7 +86,8 @@ final class SignIn {
     }
 
     /** Opens the main screen in a new task, closing the sign-in screens. */
-    static void startMain(Application app) {
+    static void startMain() {
+        App app = App.getInstanse();
         app.startActivity(new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }
