@@ -38,8 +38,14 @@ public class HttpTest {
         signIn(7, "alice");
     }
 
-    static void signIn(long id, String name) {
-        // TODO core: set UserInfo.getUserInfo() to a user with this id and username
+    /** Lets the chat core's first auth update (which clears the user) land, then sets the user. */
+    public static void signIn(long id, String name) throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInfo me = new UserInfo();
+        me.id = id;
+        me.username = name;
+        UserInfo.setUserInfo(me);
     }
 
     private HttpCallback<JsonObject> callback() {

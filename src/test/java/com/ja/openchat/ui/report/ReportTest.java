@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ja.openchat.BuildConfig;
 import com.ja.openchat.R;
+import com.ja.openchat.http.HttpTest;
 import com.ja.openchat.http.HttpUtil;
 
 import httpserver.ApiServer;
@@ -32,13 +33,12 @@ public class ReportTest {
         ApiServer.stop();
         ApiServer.start();
         HttpUtil.init(RuntimeEnvironment.getApplication(), BuildConfig.HTTP_BASE_URL);
-        // TODO core: sign in user 7 "alice"
         ShadowToast.reset();
     }
 
     private String reportFirstReason(Intent intent) throws InterruptedException {
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HttpTest.signIn(7, "alice");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
