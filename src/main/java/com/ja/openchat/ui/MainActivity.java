@@ -4,11 +4,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-/** The main screen (filled by the main-screen work). */
+import com.ja.openchat.R;
+import com.ja.openchat.ui.message.DoubleClickListener;
+import com.ja.openchat.ui.message.MsgFragment;
+
+/**
+ * The main screen: tabs messages, contacts and me. A second tap on the messages tab within the
+ * double-tap time hands a double click to that page; activity results go on to the shown page.
+ */
 public class MainActivity extends AppCompatActivity {
+
+    private static final int[] TAB_IDS = {R.id.tab_message, R.id.tab_contact, R.id.tab_me};
+    private static final String[] PAGES = {MsgFragment.class.getName(),
+            "com.ja.openchat.ui.contact.ContactFragment", "com.ja.openchat.ui.me.MeFragment"};
+
+    private final Fragment[] fragments = new Fragment[PAGES.length];
+    private int current = -1;
+    private long lastMessageTap = -1;
 
     public static void start(Context context) {
         start(context, null, null, null);
@@ -20,5 +40,70 @@ public class MainActivity extends AppCompatActivity {
         if (extras != null) intent.putExtras(extras);
         if (data != null) intent.setData(data);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        for (int i = 0; i < PAGES.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(PAGES[i]);
+            final int index = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(v -> onTabClick(index));
+        }
+        select(0);
+    }
+
+    private void onTabClick(int index) {
+        if (index == 0 && current == 0) {
+            long now = SystemClock.uptimeMillis();
+            if (lastMessageTap >= 0 && now - lastMessageTap <= ViewConfiguration.getDoubleTapTimeout()) {
+                lastMessageTap = -1;
+                if (fragments[0] instanceof DoubleClickListener) {
+                    ((DoubleClickListener) fragments[0]).doubleClick();
+                }
+                return;
+            }
+            lastMessageTap = now;
+            return;
+        }
+        lastMessageTap = index == 0 ? SystemClock.uptimeMillis() : -1;
+        select(index);
+    }
+
+    private void select(int index) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < PAGES.length; i++) {
+            if (i == index && fragments[i] == null) {
+                fragments[i] = page(PAGES[i]);
+                ft.add(R.id.main_content, fragments[i], PAGES[i]);
+            }
+            if (fragments[i] != null) {
+                if (i == index) ft.show(fragments[i]);
+                else ft.hide(fragments[i]);
+            }
+            ((TextView) findViewById(TAB_IDS[i])).setTextColor(getResources().getColor(i == index ? R.color.colorPrimary : R.color.gray1));
+        }
+        ft.commitNow();
+        current = index;
+    }
+
+    /** The page named; a blank page while that screen's class is not part of the build. */
+    private Fragment page(String name) {
+        try {
+            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
+        } catch (Fragment.InstantiationException e) {
+            return new Fragment();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 }
