@@ -57,8 +57,24 @@ public class MsgViewModel extends BaseViewModel {
         title.set(getApplication().getString(connecting ? R.string.msg_connecting : R.string.main_tab_message));
     }
 
-    /** Refills the shared list in place from the core, so the adapter's positions stay in step. */
+    /** Shows the core's chats now and again once they are loaded from the server. */
     public void resetChatList() {
+        showChats();
+        TelegramManager.getTelegramManager().loadChats(context, new TgResultBlock<List<ChatInfo>>() {
+            @Override
+            public void onResult(Map<String, Object> request, JsonObject response, List<ChatInfo> obj) {
+                showChats();
+            }
+
+            @Override
+            public void onTimeout(Map<String, Object> request) {
+                ToastUtils.showShort(getApplication().getString(R.string.request_error));
+            }
+        });
+    }
+
+    /** Refills the shared list in place, so the adapter's positions stay in step with it. */
+    private void showChats() {
         List<ChatInfo> list = chatList.get();
         list.clear();
         list.addAll(TelegramManager.getTelegramManager().getTgData().getChatList());
@@ -72,18 +88,18 @@ public class MsgViewModel extends BaseViewModel {
         if (event.event == TgEvent.EventType.EUser_Td_Connection_State_Changed) {
             refreshConnectionState();
         } else if (event.event == TgEvent.EventType.EUser_Td_Chat_List_Changed) {
-            resetChatList();
+            showChats();
         }
     }
 
     public void clickPin(MsgFragment fragment, ChatInfo chat) {
         fragment.showProgress();
-        TelegramManager.getTelegramManager().toggleChatIsPinned(context, chat.id, !chat.is_pinned, result(fragment));
+        TelegramManager.getTelegramManager().toggleChatPin(context, chat, result(fragment));
     }
 
     public void clickMute(MsgFragment fragment, ChatInfo chat) {
         fragment.showProgress();
-        TelegramManager.getTelegramManager().toggleChatMute(context, chat.id, !chat.default_disable_notification, result(fragment));
+        TelegramManager.getTelegramManager().toggleChatMute(context, chat, result(fragment));
     }
 
     /** Same rule as the label: a public group is left, a group this user created is disbanded, another group is left, a private chat is deleted. */
@@ -91,14 +107,14 @@ public class MsgViewModel extends BaseViewModel {
         TelegramManager manager = TelegramManager.getTelegramManager();
         fragment.showProgress();
         if (!chat.isSuperGroup()) {
-            manager.deleteChat(context, chat.id, result(fragment));
+            manager.deleteChat(context, chat, result(fragment));
             return;
         }
         SuperGroupInfo group = manager.getTgData().getSuperGroupInfo(chat.id);
         if (group != null && !group.isPublicGroup() && group.status != null && group.status.isMyCreatorGroup()) {
-            manager.disbandChat(context, chat.id, result(fragment));
+            manager.disbandGroup(context, chat, result(fragment));
         } else {
-            manager.leaveChat(context, chat.id, result(fragment));
+            manager.leaveGroup(context, chat, result(fragment));
         }
     }
 
@@ -107,9 +123,7 @@ public class MsgViewModel extends BaseViewModel {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, TgResponse obj) {
                 fragment.hideProgress();
-                if (obj.ok) {
-                    resetChatList();
-                } else {
+                if (!obj.ok) {
                     ToastUtils.showShort(getApplication().getString(R.string.request_error) + obj.errString);
                 }
             }

@@ -32,7 +32,7 @@ public class AddContactActivity extends AppCompatActivity {
         View result = findViewById(R.id.ll_result);
         TextView name = findViewById(R.id.tv_result_name);
         TextView add = findViewById(R.id.tv_add);
-        findViewById(R.id.tv_search).setOnClickListener(v -> TelegramManager.getTelegramManager().searchUsers(this,
+        findViewById(R.id.tv_search).setOnClickListener(v -> TelegramManager.getTelegramManager().searchUser(this,
                 query.getText().toString().trim(), new TgResultBlock<List<UserInfo>>() {
                     @Override
                     public void onResult(Map<String, Object> request, JsonObject response, List<UserInfo> users) {
