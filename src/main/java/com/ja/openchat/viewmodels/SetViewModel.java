@@ -148,9 +148,9 @@ public class SetViewModel extends BaseViewModel {
         List<String> languageList = new ArrayList<>();
         languageList.add(activity.getString(R.string.language_system));
         languageList.add(activity.getString(R.string.language_chinese));
+        languageList.add(activity.getString(R.string.language_english));
         languageList.add(activity.getString(R.string.language_br));
         languageList.add(activity.getString(R.string.language_pt));
-        languageList.add(activity.getString(R.string.language_english));
         ChooseListDialog.showChooseListDialog(activity, languageList, -1, activity.getString(R.string.language_text), new OnChooseListListener() {
             @Override
             public void onChoose(int position, String languageStr) {
