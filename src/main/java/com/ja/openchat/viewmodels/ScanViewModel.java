@@ -1,0 +1,16 @@
+package com.ja.openchat.viewmodels;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * View model of the scan screen. The screen keeps its own state, so it holds none.
+ */
+public class ScanViewModel extends BaseViewModel {
+    public ScanViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,134 @@
+package com.ja.openchat.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ja.openchat.R;
+import com.zy.openchat.core.model.config.AppConfigInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void reset() {
+        System.clearProperty(QRCodeView.CAMERA_FRAME_PROPERTY);
+        AppConfigInfo.current = null;
+        Glide.tearDown();
+    }
+
+    @Test
+    public void cameraFrameWithCodeReturnsScanContent() throws Exception {
+        System.setProperty(QRCodeView.CAMERA_FRAME_PROPERTY, picture("https://localhost/u/42").getPath());
+        Intent launch = new Intent().putExtra("from", "menu");
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, launch).setup().get();
+        await(activity::isFinishing);
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("https://localhost/u/42", shadow.getResultIntent().getStringExtra("scanContent"));
+        assertEquals("menu", shadow.getResultIntent().getStringExtra("from"));
+    }
+
+    @Test
+    public void albumPictureWithCodeReturnsDecodedText() throws Exception {
+        ScanActivity activity = pickFromAlbum(picture("album code"));
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("album code", shadowOf(activity).getResultIntent().getStringExtra("scanContent"));
+    }
+
+    @Test
+    public void albumPictureWithoutCodeShowsRecognitionFailed() throws Exception {
+        ScanActivity activity = pickFromAlbum(picture(null));
+        await(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.recognition_failed), toast.getText().toString());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress != null && !progress.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void codeViewHiddenWhenConfigForbidsIt() {
+        AppConfigInfo config = new AppConfigInfo();
+        config.can_see_personal_qrcode = false;
+        AppConfigInfo.current = config;
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.my_code_view).getVisibility());
+    }
+
+    private ScanActivity pickFromAlbum(File picture) {
+        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
+        ScanActivity activity = controller.get();
+        activity.findViewById(R.id.switch_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return activity;
+    }
+
+    /** A PNG holding a QR code of the text, or a blank one when text is null. */
+    private File picture(String text) throws Exception {
+        int size = 240;
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        if (text != null) {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    if (m.get(x, y)) bitmap.setPixel(x, y, Color.BLACK);
+                }
+            }
+        }
+        File file = tmp.newFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
