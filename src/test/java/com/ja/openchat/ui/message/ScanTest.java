@@ -49,7 +49,7 @@ public class ScanTest {
     @Before
     public void reset() {
         System.clearProperty(QRCodeView.CAMERA_FRAME_PROPERTY);
-        AppConfigInfo.current = null;
+        AppConfigInfo.keep(null, false);
         Glide.tearDown();
     }
 
@@ -88,7 +88,7 @@ public class ScanTest {
     public void codeViewHiddenWhenConfigForbidsIt() {
         AppConfigInfo config = new AppConfigInfo();
         config.can_see_personal_qrcode = false;
-        AppConfigInfo.current = config;
+        AppConfigInfo.keep(config, false);
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.my_code_view).getVisibility());
     }
