@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// LEGACY: Robolectric ships no native graphics for Linux arm64; legacy bitmaps still hold real pixels.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ScanTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
