@@ -40,6 +40,7 @@ public class ChatUserModifyDialog extends CenterPopupView {
 
     @Override
     protected void onCreate() {
+        super.onCreate();
         EditText input = findViewById(R.id.et_input);
         input.setText(user.displayName());
         input.setSelection(input.length());
