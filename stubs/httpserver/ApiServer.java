@@ -32,6 +32,7 @@ public final class ApiServer {
     private static final List<Map<String, Object>> pages = new ArrayList<>();
     private static final List<Map<String, String>> complaints = new ArrayList<>();
     private static final List<Map<String, Object>> posts = new ArrayList<>();
+    private static final List<Object[]> follows = new ArrayList<>();
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static List<String> hosts = new ArrayList<>();
 
@@ -45,6 +46,7 @@ public final class ApiServer {
         pages.clear();
         complaints.clear();
         posts.clear();
+        follows.clear();
         files.clear();
         hosts = new ArrayList<>(Arrays.asList(BuildConfig.ServerHosts));
         URI base = URI.create(baseUrl()), hostConfig = URI.create(BuildConfig.HOST_CONFIG_URL);
@@ -60,6 +62,7 @@ public final class ApiServer {
             return post == null ? result(1, "post not found", null) : result(0, "ok", post);
         });
         on(port, p + "publishComments/addPublishComments", (q, u, path) -> comment(q));
+        on(port, p + "follows/getFollowList", (q, u, path) -> follows(q));
         on(port(hostConfig), hostConfig.getPath(), (q, u, path) -> result(0, "ok", hosts));
     }
 
@@ -92,6 +95,11 @@ public final class ApiServer {
         post.put("comments", new ArrayList<Map<String, String>>());
         posts.add(post);
         return id;
+    }
+
+    /** Records that user userId (userName) follows user followId (followName). */
+    public static synchronized void addFollow(long userId, String userName, long followId, String followName) {
+        follows.add(new Object[]{userId, userName, followId, followName});
     }
 
     public static synchronized List<Map<String, String>> complaints() {
@@ -129,11 +137,30 @@ public final class ApiServer {
         for (int i = posts.size() - 1; i >= 0; i--) {
             if (posts.get(i).get("userId").equals(q.get("userId"))) mine.add(posts.get(i));
         }
+        return result(0, "ok", pageOf(mine, page, size));
+    }
+
+    private static Map<String, Object> pageOf(List<?> all, int page, int size) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size)));
+        data.put("list", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
         data.put("page", page);
-        data.put("total", mine.size());
-        return result(0, "ok", data);
+        data.put("total", all.size());
+        return data;
+    }
+
+    /** Type 0: whom userId follows; type 1: who follows userId; names containing keyword. */
+    private static Map<String, Object> follows(Map<String, String> q) {
+        long uid = Long.parseLong(q.get("userId"));
+        int me = "1".equals(q.get("type")) ? 2 : 0, other = 2 - me;
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object[] f : follows) {
+            if ((long) f[me] != uid || !((String) f[other + 1]).contains(q.getOrDefault("keyword", ""))) continue;
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("id", f[other]);
+            user.put("first_name", f[other + 1]);
+            found.add(user);
+        }
+        return result(0, "ok", pageOf(found, Math.max(1, Integer.parseInt(q.getOrDefault("page", "1"))), Integer.parseInt(q.getOrDefault("pageSize", "10"))));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,87 @@
+package com.ja.openchat.viewmodels;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.JsonObject;
+import com.ja.openchat.R;
+import com.ja.openchat.ui.me.UserListAdapter;
+import com.zy.openchat.core.manager.TelegramManager;
+import com.zy.openchat.core.manager.TgResultBlock;
+import com.zy.openchat.core.model.user.UserInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+
+/** Users near the device's last known location, nearest first, all in one answer (no further pages). */
+public class NearbyViewModel extends BaseViewModel {
+    public final UserListAdapter adapter = new UserListAdapter(true);
+    public final UIChangeObservable uc = new UIChangeObservable();
+    private Context context;
+
+    public BindingCommand onRefreshCommand = new BindingCommand(this::refresh);
+
+    public static class UIChangeObservable {
+        public final SingleLiveEvent<Void> finishRefreshing = new SingleLiveEvent<>();
+        public final SingleLiveEvent<Void> finishLoadmore = new SingleLiveEvent<>();
+        public final SingleLiveEvent<Boolean> enableFinishLoadmore = new SingleLiveEvent<>();
+    }
+
+    public NearbyViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    private void refresh() {
+        Location here = lastLocation();
+        if (here == null) {
+            ToastUtils.showShort(context.getString(R.string.nearby_no_location));
+            loaded();
+            return;
+        }
+        TelegramManager.getTelegramManager().getNearbyUsers(context, here.getLatitude(), here.getLongitude(), new TgResultBlock<List<UserInfo>>() {
+            @Override
+            public void onResult(Map<String, Object> request, JsonObject response, List<UserInfo> obj) {
+                if (obj != null) adapter.setList(obj);
+                loaded();
+            }
+
+            @Override
+            public void onTimeout(Map<String, Object> request) {
+                loaded();
+            }
+        });
+    }
+
+    private void loaded() {
+        uc.finishRefreshing.call();
+        uc.enableFinishLoadmore.setValue(false);
+    }
+
+    private Location lastLocation() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getProviders(true)) {
+            Location l = lm.getLastKnownLocation(provider);
+            if (l != null) return l;
+        }
+        return null;
+    }
+}
