@@ -42,8 +42,7 @@ public class MyAlbumViewModel extends BaseViewModel {
     }
 
     public void setData(Bundle bundle) {
-        long me = UserInfo.getUserInfo().id;
-        mUserId = bundle == null ? me : bundle.getLong("userId", me);
+        mUserId = bundle != null && bundle.containsKey("userId") ? bundle.getLong("userId") : UserInfo.getUserInfo().id;
         load(1);
     }
 
