@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ja.openchat.R;
 import com.zy.openchat.core.model.config.AppConfigInfo;
@@ -57,13 +58,14 @@ public class ScanTest {
     @Test
     public void cameraFrameWithCodeReturnsScanContent() throws Exception {
         System.setProperty(QRCodeView.CAMERA_FRAME_PROPERTY, picture("https://localhost/u/42").getPath());
-        Intent launch = new Intent().putExtra("from", "menu");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent launch = new IntentIntegrator(host).setCaptureActivity(ScanActivity.class).createScanIntent();
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, launch).setup().get();
         await(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("https://localhost/u/42", shadow.getResultIntent().getStringExtra("scanContent"));
-        assertEquals("menu", shadow.getResultIntent().getStringExtra("from"));
+        assertEquals(launch.getAction(), shadow.getResultIntent().getAction());
     }
 
     @Test
