@@ -17,8 +17,9 @@ import com.ja.openchat.ui.message.DoubleClickListener;
 import com.ja.openchat.ui.message.MsgFragment;
 
 /**
- * The main screen: tabs messages, contacts and me. A second tap on the messages tab within the
- * double-tap time hands a double click to that page; activity results go on to the shown page.
+ * The main screen: tabs messages, contacts and me, all made at start so each loads its data. A
+ * second tap on the messages tab within the double-tap time hands a double click to that page;
+ * activity results go on to the shown page.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -74,14 +75,12 @@ public class MainActivity extends AppCompatActivity {
     private void select(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < PAGES.length; i++) {
-            if (i == index && fragments[i] == null) {
+            if (fragments[i] == null) {
                 fragments[i] = page(PAGES[i]);
                 ft.add(R.id.main_content, fragments[i], PAGES[i]);
             }
-            if (fragments[i] != null) {
-                if (i == index) ft.show(fragments[i]);
-                else ft.hide(fragments[i]);
-            }
+            if (i == index) ft.show(fragments[i]);
+            else ft.hide(fragments[i]);
             ((TextView) findViewById(TAB_IDS[i])).setTextColor(getResources().getColor(i == index ? R.color.colorPrimary : R.color.gray1));
         }
         ft.commitNow();
