@@ -1,0 +1,6 @@
+package com.ja.openchat.views;
+
+/** Told which entry of a ChooseListDialog was picked. */
+public interface OnChooseListListener {
+    void onChoose(int position, String text);
+}
