@@ -8,6 +8,8 @@ import com.zy.openchat.core.manager.TelegramManager;
 
 import org.greenrobot.eventbus.EventBus;
 
+import me.goldze.mvvmhabit.utils.MultiLanguageUtil;
+
 public class App extends Application {
 
     private static App instance;
@@ -22,6 +24,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MultiLanguageUtil.init(this);
         Utils.init(this);
         if (!eventBusReady) {
             EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).installDefaultEventBus();

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -79,7 +80,7 @@ public class PersonalDataViewModel extends BaseViewModel {
 
     /** Saves one profile field; on success the screen reloads what the server now holds. */
     public void save(String field, Object value) {
-        TelegramManager.getTelegramManager().setMyProfile(getApplication(), field, value, new TgResultBlock<TgResponse>() {
+        TelegramManager.getTelegramManager().setMyProfile(getApplication(), Collections.singletonMap(field, value), new TgResultBlock<TgResponse>() {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, TgResponse obj) {
                 if (obj != null && obj.ok) {
