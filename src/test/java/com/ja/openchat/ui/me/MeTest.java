@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.zxing.BinaryBitmap;
@@ -41,12 +42,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -60,10 +64,14 @@ import me.goldze.mvvmhabit.utils.MultiLanguageUtil;
 public class MeTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final TelegramManager tm = TelegramManager.getTelegramManager();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private UserInfo me;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        java.lang.reflect.Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
         ChatServer.get().reset();
         MultiLanguageUtil.getInstance().updateLanguage(1);
         tm.init(app);
@@ -80,6 +88,7 @@ public class MeTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         RxJavaPlugins.reset();
     }
 
@@ -96,7 +105,9 @@ public class MeTest {
     }
 
     private View open(Intent intent) {
-        ContainerActivity a = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        opened.add(c);
+        ContainerActivity a = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         return a.getSupportFragmentManager().findFragmentById(R.id.content).getView();
     }
