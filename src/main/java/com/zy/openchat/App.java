@@ -12,8 +12,6 @@ import me.goldze.mvvmhabit.utils.MultiLanguageUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import me.goldze.mvvmhabit.utils.MultiLanguageUtil;
-
 public class App extends Application {
 
     private static App instance;
@@ -28,7 +26,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        MultiLanguageUtil.init(this);
         Utils.init(this);
         MultiLanguageUtil.init(this);
         if (!eventBusReady) {
