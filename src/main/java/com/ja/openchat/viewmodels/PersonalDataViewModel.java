@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
 import com.ja.openchat.ui.me.QrCodeFragment;
+import com.sahooz.library.Country;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgResponse;
 import com.zy.openchat.core.manager.TgResultBlock;
@@ -97,9 +98,10 @@ public class PersonalDataViewModel extends BaseViewModel {
         });
     }
 
-    /** The country picker's "country" result. */
+    /** The country picker's "country" result (a Country as JSON). */
     public void setCountry(String country) {
-        if (country != null) save("country", country);
+        Country c = Country.fromJson(country);
+        if (c != null) save("country", c.name);
     }
 
     /** Copies the picked photo into the app's files and makes it the avatar. */

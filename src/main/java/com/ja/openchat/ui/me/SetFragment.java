@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentSetBinding;
+import com.ja.openchat.ui.login.LoginActivity;
 import com.ja.openchat.viewmodels.SetViewModel;
 import com.zy.openchat.core.manager.TgEvent;
 
@@ -47,7 +48,7 @@ public class SetFragment extends BaseFragment<FragmentSetBinding, SetViewModel> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTgEvent(TgEvent event) {
         if (event.event == TgEvent.EventType.EUser_Td_Input_Phone && getActivity() != null) {
-            startActivity(new Intent().setClassName(getActivity(), "com.ja.openchat.ui.login.LoginActivity")
+            startActivity(new Intent(getActivity(), LoginActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }

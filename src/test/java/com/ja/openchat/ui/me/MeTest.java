@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -32,6 +33,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentMeBinding;
 import com.ja.openchat.ui.SplashActivity;
+import com.sahooz.library.Country;
+import com.sahooz.library.PickActivity;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.model.user.UserInfo;
 import com.zy.openchat.core.model.user.UserMyInfo;
@@ -282,6 +285,14 @@ public class MeTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> myInfo().gender == 1);
         await(() -> find(root, app.getString(R.string.me_gender_woman)) != null);
+
+        click(root, R.string.me_country);
+        Intent pick = next();
+        assertEquals(PickActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf((Activity) root.getContext()).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("country", new Country(55, "Brasil").toJson()));
+        await(() -> "Brasil".equals(myInfo().country));
+        await(() -> find(root, "Brasil") != null);
     }
 
     @Test
