@@ -3,6 +3,7 @@ package com.ja.openchat.ui.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,9 @@ import com.ja.openchat.databinding.FragmentMeBinding;
 import com.ja.openchat.ui.SplashActivity;
 import com.sahooz.library.Country;
 import com.sahooz.library.PickActivity;
+import com.google.gson.JsonObject;
 import com.zy.openchat.core.manager.TelegramManager;
+import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.user.UserInfo;
 import com.zy.openchat.core.model.user.UserMyInfo;
 
@@ -54,6 +57,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +72,6 @@ public class MeTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final TelegramManager tm = TelegramManager.getTelegramManager();
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private UserInfo me;
 
     @Before
     public void signIn() throws Exception {
@@ -86,7 +89,6 @@ public class MeTest {
         await(() -> UserInfo.getUserInfo() != null);
         tm.setMyProfile(app, Collections.singletonMap("username", "alice"), null);
         await(() -> "alice".equals(UserInfo.getUserInfo().username));
-        me = UserInfo.getUserInfo();
     }
 
     @After
@@ -98,11 +100,7 @@ public class MeTest {
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
         }
         assertTrue(done.getAsBoolean());
     }
@@ -110,9 +108,8 @@ public class MeTest {
     private View open(Intent intent) {
         ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
         opened.add(c);
-        ContainerActivity a = c.get();
         shadowOf(Looper.getMainLooper()).idle();
-        return a.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        return c.get().getSupportFragmentManager().findFragmentById(R.id.content).getView();
     }
 
     private View open(Class<? extends Fragment> fragment, Bundle args) {
@@ -151,12 +148,12 @@ public class MeTest {
 
     private UserMyInfo myInfo() {
         UserMyInfo[] info = new UserMyInfo[1];
-        tm.queryUserMyInfo(app, new com.zy.openchat.core.manager.TgResultBlock<UserMyInfo>() {
-            public void onResult(java.util.Map<String, Object> r, com.google.gson.JsonObject o, UserMyInfo obj) {
+        tm.queryUserMyInfo(app, new TgResultBlock<UserMyInfo>() {
+            public void onResult(Map<String, Object> r, JsonObject o, UserMyInfo obj) {
                 info[0] = obj;
             }
 
-            public void onTimeout(java.util.Map<String, Object> r) {
+            public void onTimeout(Map<String, Object> r) {
             }
         });
         await(() -> info[0] != null);
@@ -188,7 +185,7 @@ public class MeTest {
         assertEquals(AccountSecurityActivity.class.getName(), next().getComponent().getClassName());
         click(root, R.string.me_wallet);
         assertEquals(app.getString(R.string.me_not_open), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next());
+        assertNull(next());
         b.tvName.performLongClick();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("alice", cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -204,9 +201,7 @@ public class MeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, MultiLanguageUtil.getInstance().getLanguageId());
         assertNotNull(find(root, "English"));
-        Intent splash = next();
-        while (splash != null && !SplashActivity.class.getName().equals(splash.getComponent().getClassName())) splash = next();
-        assertNotNull(splash);
+        assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -303,7 +298,7 @@ public class MeTest {
         bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
-        assertEquals("openchat://user?id=" + me.id, text);
+        assertEquals("openchat://user?id=" + UserInfo.getUserInfo().id, text);
         assertNotNull(find(root, "魔王TG号：alice"));
     }
 }
