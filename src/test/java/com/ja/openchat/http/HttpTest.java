@@ -1,5 +1,7 @@
 package com.ja.openchat.http;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +34,7 @@ public class HttpTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.dropStaleSubscribers();
         ApiServer.stop();
         ApiServer.start();
         HttpUtil.init(RuntimeEnvironment.getApplication(), BuildConfig.HTTP_BASE_URL);

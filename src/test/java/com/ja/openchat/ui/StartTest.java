@@ -1,5 +1,7 @@
 package com.ja.openchat.ui;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +46,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
+        TestSupport.dropStaleSubscribers();
         ChatServer.get().reset();
         SPUtils.getInstance().clear();
     }

@@ -1,5 +1,7 @@
 package com.ja.openchat.views;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +63,7 @@ public class RestTest {
 
     @Before
     public void signIn() {
+        TestSupport.dropStaleSubscribers();
         ChatServer.get().reset();
         AppConfigInfo.keep(null, true);
         ShadowToast.reset();

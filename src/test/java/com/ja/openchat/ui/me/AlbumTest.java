@@ -1,5 +1,7 @@
 package com.ja.openchat.ui.me;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +70,7 @@ public class AlbumTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.dropStaleSubscribers();
         ChatServer.get().reset();
         ApiServer.stop();
         ApiServer.start();

@@ -1,5 +1,7 @@
 package com.ja.openchat.ui.me;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,6 +79,7 @@ public class MeTest {
 
     @Before
     public void signIn() throws Exception {
+        TestSupport.dropStaleSubscribers();
         java.lang.reflect.Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         f.setAccessible(true);
         f.set(null, null);

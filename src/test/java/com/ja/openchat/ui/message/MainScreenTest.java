@@ -1,5 +1,7 @@
 package com.ja.openchat.ui.message;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
+        TestSupport.dropStaleSubscribers();
         ChatServer.get().reset();
         call((b) -> tm.setTdlibParameters(app, Collections.singletonList("127.0.0.1"), AuthUserManager.create_data_directory(), 0, b));
         call((b) -> tm.checkDatabaseEncryptionKey(app, b));

@@ -1,5 +1,7 @@
 package com.ja.openchat.ui.message;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +52,7 @@ public class ScanTest {
 
     @Before
     public void reset() {
+        TestSupport.dropStaleSubscribers();
         System.clearProperty(QRCodeView.CAMERA_FRAME_PROPERTY);
         AppConfigInfo.keep(null, false);
         Glide.tearDown();

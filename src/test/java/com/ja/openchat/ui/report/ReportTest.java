@@ -1,5 +1,7 @@
 package com.ja.openchat.ui.report;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ public class ReportTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.dropStaleSubscribers();
         ApiServer.stop();
         ApiServer.start();
         HttpUtil.init(RuntimeEnvironment.getApplication(), BuildConfig.HTTP_BASE_URL);

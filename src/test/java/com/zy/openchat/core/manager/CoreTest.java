@@ -1,5 +1,7 @@
 package com.zy.openchat.core.manager;
 
+import com.ja.openchat.TestSupport;
+
 import static com.zy.openchat.core.manager.TgEvent.EventType.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +51,7 @@ public class CoreTest {
 
     @Before
     public void setUp() {
+        TestSupport.dropStaleSubscribers();
         ChatServer.get().reset();
         tm.timeoutMillis = 20000;
         EventBus.getDefault().register(this);
