@@ -1,5 +1,7 @@
 package com.ja.openchat.http;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,14 +34,21 @@ public class HttpTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.dropStaleSubscribers();
         ApiServer.stop();
         ApiServer.start();
         HttpUtil.init(RuntimeEnvironment.getApplication(), BuildConfig.HTTP_BASE_URL);
         signIn(7, "alice");
     }
 
-    static void signIn(long id, String name) {
-        // TODO core: set UserInfo.getUserInfo() to a user with this id and username
+    /** Lets the chat core's first auth update (which clears the user) land, then sets the user. */
+    public static void signIn(long id, String name) throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInfo me = new UserInfo();
+        me.id = id;
+        me.username = name;
+        UserInfo.setUserInfo(me);
     }
 
     private HttpCallback<JsonObject> callback() {
