@@ -3,11 +3,12 @@ package com.ja.openchat.ui;
 import com.ja.openchat.TestSupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,7 +61,7 @@ public class StartTest {
     public void firstStartAsksPrivacyOnceThenOpensSignIn() {
         SplashActivity splash = launch();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        click(ShadowDialog.getLatestDialog(), app.getString(R.string.privacy_agree));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.privacy_agree)).performClick();
         waitFor(() -> splash.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -87,8 +88,8 @@ public class StartTest {
         SPUtils.getInstance().put("privacy_ok", true);
         SplashActivity splash = launch();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂时无法连接到服务器，请稍后重试"));
-        assertTrue(!splash.isFinishing());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂时无法连接到服务器，请稍后重试"));
+        assertFalse(splash.isFinishing());
     }
 
     private static SplashActivity launch() {
@@ -144,25 +145,12 @@ public class StartTest {
         assertTrue(call(b -> tm.register(app, phone, code, name, password, null, b)).ok);
     }
 
-    public static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
         }
-        return sb.toString();
-    }
-
-    private static void click(Dialog dialog, String text) {
-        View[] found = new View[1];
-        find(dialog.getWindow().getDecorView(), text, found);
-        found[0].performClick();
-    }
-
-    private static void find(View v, String text, View[] found) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found[0] = v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, found);
-        }
+        return null;
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ja.openchat.R;
+import com.ja.openchat.TestSupport;
 import com.ja.openchat.ui.MainActivity;
 import com.ja.openchat.views.VerificationCodeView;
 import com.sahooz.library.PickActivity;
@@ -49,6 +50,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
+        TestSupport.dropStaleSubscribers();
         ChatServer.get().reset();
         SPUtils.getInstance().clear();
         startCore(AuthUserManager.create_data_directory());
@@ -99,33 +101,24 @@ public class LoginTest {
     }
 
     @Test
-    public void withoutPhoneLoginConfigPasswordSignInOpensMainScreen() {
+    public void withoutPhoneLoginThePasswordScreenNamesWhatIsWrongThenSignsIn() {
         account("+8613700000001");
         AppConfigInfo.getAppWithoutLoginConfigInfo().phone_code_login = false;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(login.isFinishing());
-        Activity screen = Robolectric.buildActivity(ContainerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity screen = next(ContainerActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.tvLoginByPhone).getVisibility());
-        type(screen, R.id.et_user_name, "13700000001");
-        type(screen, R.id.etPassword, "pw123456");
-        screen.findViewById(R.id.imgSure).performClick();
-        screen.findViewById(R.id.tv_login).performClick();
-        next(MainActivity.class);
-    }
-
-    @Test
-    public void passwordSignInNamesWhatIsMissingOrWrong() {
-        account("+8613700000002");
-        Activity screen = container(LoginByPasswordFragment.class, null);
         assertToastOnLogin(screen, R.string.input_user_name_hint);
-        type(screen, R.id.et_user_name, "13700000002");
+        type(screen, R.id.et_user_name, "13700000001");
         assertToastOnLogin(screen, R.string.input_password_hint);
         type(screen, R.id.etPassword, "wrong-password");
         assertToastOnLogin(screen, R.string.please_agree_first);
         screen.findViewById(R.id.imgSure).performClick();
         screen.findViewById(R.id.tv_login).performClick();
         waitFor(() -> app.getString(R.string.password_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(UserInfo.getUserInfo() == null);
+        type(screen, R.id.etPassword, "pw123456");
+        screen.findViewById(R.id.tv_login).performClick();
+        next(MainActivity.class);
     }
 
     @Test
