@@ -3,7 +3,6 @@ package com.ja.openchat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,23 +17,12 @@ import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.LoginViewModel;
 
 public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
-  @NonNull
-  public final EditText etPassword;
-
-  @NonNull
-  public final ImageView imgSure;
-
-  @NonNull
-  public final ImageView ivSwichPasswrod;
-
-  @NonNull
-  public final TextView tvLoginByPhone;
-
-  @NonNull
-  public final TextView versionStr;
-
-  @Bindable
-  protected LoginViewModel mViewModel;
+  @NonNull public final EditText etPassword;
+  @NonNull public final ImageView imgSure;
+  @NonNull public final ImageView ivSwichPasswrod;
+  @NonNull public final TextView tvLoginByPhone;
+  @NonNull public final TextView versionStr;
+  @Bindable protected LoginViewModel mViewModel;
 
   protected FragmentLoginPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etPassword, ImageView imgSure, ImageView ivSwichPasswrod, TextView tvLoginByPhone, TextView versionStr) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -47,18 +35,11 @@ public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
-  @Nullable
-  public LoginViewModel getViewModel() {
-    return mViewModel;
-  }
-
-  @NonNull
-  public static FragmentLoginPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  @NonNull public static FragmentLoginPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<FragmentLoginPasswordBinding>inflateInternal(inflater, R.layout.fragment_login_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static FragmentLoginPasswordBinding bind(@NonNull View view) {
+  @NonNull public static FragmentLoginPasswordBinding bind(@NonNull View view) {
     return (FragmentLoginPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_login_password);
   }
 }

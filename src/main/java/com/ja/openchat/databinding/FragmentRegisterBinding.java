@@ -3,11 +3,9 @@ package com.ja.openchat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.ja.openchat.views.TopNavigationBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,28 +15,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.RegisterViewModel;
+import com.ja.openchat.views.TopNavigationBar;
 
 public abstract class FragmentRegisterBinding extends ViewDataBinding {
-  @NonNull
-  public final EditText etPassword;
-
-  @NonNull
-  public final EditText etPassword1;
-
-  @NonNull
-  public final ImageView ivSwichPasswrod;
-
-  @NonNull
-  public final ImageView ivSwichPasswrod1;
-
-  @NonNull
-  public final TopNavigationBar titleBar;
-
-  @NonNull
-  public final TextView tvCode;
-
-  @Bindable
-  protected RegisterViewModel mViewModel;
+  @NonNull public final EditText etPassword;
+  @NonNull public final EditText etPassword1;
+  @NonNull public final ImageView ivSwichPasswrod;
+  @NonNull public final ImageView ivSwichPasswrod1;
+  @NonNull public final TopNavigationBar titleBar;
+  @NonNull public final TextView tvCode;
+  @Bindable protected RegisterViewModel mViewModel;
 
   protected FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etPassword, EditText etPassword1, ImageView ivSwichPasswrod, ImageView ivSwichPasswrod1, TopNavigationBar titleBar, TextView tvCode) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -52,18 +38,11 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
 
-  @Nullable
-  public RegisterViewModel getViewModel() {
-    return mViewModel;
-  }
-
-  @NonNull
-  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  @NonNull public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R.layout.fragment_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static FragmentRegisterBinding bind(@NonNull View view) {
+  @NonNull public static FragmentRegisterBinding bind(@NonNull View view) {
     return (FragmentRegisterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_register);
   }
 }
