@@ -34,14 +34,12 @@ public class MobileContactViewModel extends BaseViewModel {
     }
 
     public void uploadContacts() {
-        List<UserInfo> phoneContacts = new ArrayList<>();
+        List<String[]> phoneContacts = new ArrayList<>();
         try (Cursor c = getApplication().getContentResolver().query(Phone.CONTENT_URI,
                 new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, null)) {
             while (c != null && c.moveToNext()) {
-                UserInfo u = new UserInfo();
-                u.first_name = c.getString(0);
-                u.phone_number = c.getString(1) == null ? "" : c.getString(1).replaceAll("[^+0-9]", "");
-                phoneContacts.add(u);
+                String phone = c.getString(1) == null ? "" : c.getString(1).replaceAll("[^+0-9]", "");
+                phoneContacts.add(new String[]{c.getString(0) == null ? "" : c.getString(0), phone});
             }
         }
         showProgress();

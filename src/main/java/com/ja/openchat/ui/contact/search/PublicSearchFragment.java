@@ -74,13 +74,13 @@ public class PublicSearchFragment extends Fragment {
             return;
         }
         TelegramManager tm = TelegramManager.getTelegramManager();
-        tm.searchUsers(getContext(), text, new Result<List<UserInfo>>(text) {
+        tm.searchUser(getContext(), text, new Result<List<UserInfo>>(text) {
             @Override
             void take(List<UserInfo> list) {
                 users.addAll(list);
             }
         });
-        tm.searchPublicChats(getContext(), text, new Result<List<ChatInfo>>(text) {
+        tm.searchPublic(getContext(), text, new Result<List<ChatInfo>>(text) {
             @Override
             void take(List<ChatInfo> list) {
                 groups.addAll(list);
