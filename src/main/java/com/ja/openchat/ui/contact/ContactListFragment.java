@@ -98,7 +98,7 @@ public class ContactListFragment extends BaseFragment<FragmentContactListBinding
                 if(sectionList.get(i).isHeader()){
                     SectionInfo sectionInfo =(SectionInfo)sectionList.get(i).getObject();
                     if(sectionInfo.title.equals(String.valueOf(index.charAt(0)))){
-                        binding.recyclerView.scrollToPosition(i);
+                        binding.recyclerView.scrollToPosition(i + contactListAdapter.getHeaderLayoutCount());
                         break;
                     }
                 }

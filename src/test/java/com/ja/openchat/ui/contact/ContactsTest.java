@@ -1,0 +1,208 @@
+package com.ja.openchat.ui.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.ja.openchat.R;
+import com.ja.openchat.ui.chat.ChatActivity;
+import com.ja.openchat.ui.contact.search.PublicSearchFragment;
+import com.ja.openchat.views.SideIndexBar;
+import com.zy.openchat.core.manager.AuthUserManager;
+import com.zy.openchat.core.manager.TelegramManager;
+import com.zy.openchat.core.manager.TgEvent;
+import com.zy.openchat.core.manager.TgResponse;
+import com.zy.openchat.core.manager.TgResultBlock;
+import com.zy.openchat.core.model.message.ChatInfo;
+import com.zy.openchat.core.model.user.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import chatserver.ChatServer;
+import me.goldze.mvvmhabit.base.ContainerActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+    private static final String[][] PEOPLE = {{"张三", "+8613800000001"}, {"Alice", "+8613800000002"},
+            {"李四", "+8613800000003"}, {"9lives", "+8613800000004"}, {"bob", "+8613800000005"}};
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final TelegramManager tm = TelegramManager.getTelegramManager();
+
+    @Before
+    public void signIn() {
+        ChatServer.get().reset();
+        tm.init(app);
+        ContactsTest.<TgResponse>await(b -> tm.setTdlibParameters(app, Arrays.asList("127.0.0.1"), AuthUserManager.create_data_directory(), 0, b));
+        ContactsTest.<TgResponse>await(b -> tm.checkDatabaseEncryptionKey(app, b));
+        for (String[] p : PEOPLE) {
+            register(p[1], p[0]);
+            tm.logout();
+        }
+        register("+8613800000009", "me");
+    }
+
+    private void register(String phone, String name) {
+        ContactsTest.<TgResponse>await(b -> tm.sendPhone(app, phone, b));
+        String code = ChatServer.get().lastSms(phone).replaceAll("\\D", "");
+        ContactsTest.<TgResponse>await(b -> tm.register(app, phone, code, name, "", "", b));
+    }
+
+    private void befriendAll() {
+        ContactsTest.<List<UserInfo>>await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T await(Consumer<TgResultBlock<T>> call) {
+        AtomicReference<Object[]> box = new AtomicReference<>();
+        call.accept(new TgResultBlock<T>() {
+            @Override
+            public void onResult(Map<String, Object> request, JsonObject response, T obj) {
+                box.set(new Object[]{obj});
+            }
+
+            @Override
+            public void onTimeout(Map<String, Object> request) {
+                box.set(new Object[]{null});
+            }
+        });
+        idleUntil(() -> box.get() != null);
+        return (T) box.get()[0];
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException ignored) {
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    private static ActivityController<ContainerActivity> open(Class<? extends Fragment> fragment) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ContainerActivity.class)
+                .putExtra("fragment", fragment.getCanonicalName());
+        ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    private static Fragment fragment(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Header titles and row names in adapter order, e.g. "[A] Alice". */
+    private static List<String> rows(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView section = rv.getChildAt(i).findViewById(R.id.tv_section);
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (section != null) out.add("[" + section.getText() + "]");
+            if (name != null) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    private static ChatInfo startedChat(FragmentActivity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        return (ChatInfo) next.getSerializableExtra("chat");
+    }
+
+    @Test
+    public void friendsAreSectionedByInitialAndTapOpensChat() {
+        befriendAll();
+        FragmentActivity a = open(ContactListFragment.class).get();
+        ContactListFragment f = (ContactListFragment) fragment(a);
+        idleUntil(() -> f.contactListAdapter.getData().size() == 10);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("[A]", "Alice", "[B]", "bob", "[L]", "李四", "[Z]", "张三", "[#]", "9lives"), rows(rv));
+
+        rv.getChildAt(rv.getChildCount() - 1).performClick();
+        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("9lives", startedChat(a).title);
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h200dp")
+    public void sideBarKeyScrollsToItsHeader() {
+        befriendAll();
+        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class).get());
+        idleUntil(() -> f.contactListAdapter.getData().size() == 10);
+        RecyclerView rv = f.requireView().findViewById(R.id.recyclerView);
+        assertFalse(rows(rv).contains("[Z]"));
+        SideIndexBar bar = f.requireView().findViewById(R.id.slide);
+        float y = bar.getHeight() * 25.5f / SideIndexBar.DEFAULT_INDEX_ITEMS_1.length;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(rv).toString(), rows(rv).contains("[Z]"));
+    }
+
+    @Test
+    public void newUserEventReloadsOnlyForAContact() {
+        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class).get());
+        UserInfo u = new UserInfo();
+        u.first_name = "Carol";
+        u.displayName_full_py = "carol";
+        tm.getTgData().getMyContacts().add(u);
+        EventBus.getDefault().post(new TgEvent(TgEvent.EventType.EUser_Td_AddNewContactInfo, u));
+        assertEquals(0, f.contactListAdapter.getData().size());
+        u.is_contact = true;
+        EventBus.getDefault().post(new TgEvent(TgEvent.EventType.EUser_Td_AddNewContactInfo, u));
+        assertEquals(2, f.contactListAdapter.getData().size());
+    }
+
+    @Test
+    public void groupsTabListsMyGroupsAndOpensOne() {
+        befriendAll();
+        ChatInfo g = await(b -> tm.createGroupChat(app, "周末爬山", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
+        FragmentActivity a = open(GroupListFragment.class).get();
+        RecyclerView rv = (RecyclerView) fragment(a).requireView();
+        idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        rv.layout(0, 0, 480, 800);
+        assertEquals(Arrays.asList("周末爬山"), rows(rv));
+        rv.getChildAt(0).performClick();
+        assertEquals(g.id, startedChat(a).id);
+    }
+}
