@@ -15,14 +15,18 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
@@ -33,8 +37,8 @@ import com.ja.openchat.views.SideIndexBar;
 import com.zy.openchat.core.manager.AuthUserManager;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgEvent;
-import com.zy.openchat.core.manager.TgResponse;
 import com.zy.openchat.core.manager.TgResultBlock;
+import com.zy.openchat.core.model.config.AppConfigInfo;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
 
@@ -44,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -69,8 +72,8 @@ public class ContactsTest {
     public void signIn() {
         ChatServer.get().reset();
         tm.init(app);
-        ContactsTest.<TgResponse>await(b -> tm.setTdlibParameters(app, Arrays.asList("127.0.0.1"), AuthUserManager.create_data_directory(), 0, b));
-        ContactsTest.<TgResponse>await(b -> tm.checkDatabaseEncryptionKey(app, b));
+        await(b -> tm.setTdlibParameters(app, Arrays.asList("127.0.0.1"), AuthUserManager.create_data_directory(), 0, b));
+        await(b -> tm.checkDatabaseEncryptionKey(app, b));
         for (String[] p : PEOPLE) {
             register(p[1], p[0]);
             tm.logout();
@@ -79,21 +82,17 @@ public class ContactsTest {
     }
 
     private void register(String phone, String name) {
-        ContactsTest.<TgResponse>await(b -> tm.sendPhone(app, phone, b));
+        await(b -> tm.sendPhone(app, phone, b));
         String code = ChatServer.get().lastSms(phone).replaceAll("\\D", "");
-        ContactsTest.<TgResponse>await(b -> tm.register(app, phone, code, name, "", "", b));
+        await(b -> tm.register(app, phone, code, name, "", "", b));
     }
 
-    private void befriendAll() {
-        ContactsTest.<List<UserInfo>>await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T await(Consumer<TgResultBlock<T>> call) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Object await(Consumer<TgResultBlock> call) {
         AtomicReference<Object[]> box = new AtomicReference<>();
-        call.accept(new TgResultBlock<T>() {
+        call.accept(new TgResultBlock<Object>() {
             @Override
-            public void onResult(Map<String, Object> request, JsonObject response, T obj) {
+            public void onResult(Map<String, Object> request, JsonObject response, Object obj) {
                 box.set(new Object[]{obj});
             }
 
@@ -103,7 +102,7 @@ public class ContactsTest {
             }
         });
         idleUntil(() -> box.get() != null);
-        return (T) box.get()[0];
+        return box.get()[0];
     }
 
     static void idleUntil(BooleanSupplier done) {
@@ -119,12 +118,12 @@ public class ContactsTest {
         throw new AssertionError("timed out");
     }
 
-    private static ActivityController<ContainerActivity> open(Class<? extends Fragment> fragment) {
+    private static FragmentActivity open(Class<? extends Fragment> fragment) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ContainerActivity.class)
                 .putExtra("fragment", fragment.getCanonicalName());
-        ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        FragmentActivity a = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return c;
+        return a;
     }
 
     private static Fragment fragment(FragmentActivity a) {
@@ -152,8 +151,8 @@ public class ContactsTest {
 
     @Test
     public void friendsAreSectionedByInitialAndTapOpensChat() {
-        befriendAll();
-        FragmentActivity a = open(ContactListFragment.class).get();
+        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
+        FragmentActivity a = open(ContactListFragment.class);
         ContactListFragment f = (ContactListFragment) fragment(a);
         idleUntil(() -> f.contactListAdapter.getData().size() == 10);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
@@ -167,8 +166,8 @@ public class ContactsTest {
     @Test
     @Config(qualifiers = "w320dp-h200dp")
     public void sideBarKeyScrollsToItsHeader() {
-        befriendAll();
-        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class).get());
+        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
+        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class));
         idleUntil(() -> f.contactListAdapter.getData().size() == 10);
         RecyclerView rv = f.requireView().findViewById(R.id.recyclerView);
         assertFalse(rows(rv).contains("[Z]"));
@@ -181,10 +180,9 @@ public class ContactsTest {
 
     @Test
     public void newUserEventReloadsOnlyForAContact() {
-        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class).get());
+        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class));
         UserInfo u = new UserInfo();
         u.first_name = "Carol";
-        u.displayName_full_py = "carol";
         tm.getTgData().getMyContacts().add(u);
         EventBus.getDefault().post(new TgEvent(TgEvent.EventType.EUser_Td_AddNewContactInfo, u));
         assertEquals(0, f.contactListAdapter.getData().size());
@@ -195,14 +193,102 @@ public class ContactsTest {
 
     @Test
     public void groupsTabListsMyGroupsAndOpensOne() {
-        befriendAll();
-        ChatInfo g = await(b -> tm.createGroupChat(app, "周末爬山", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
-        FragmentActivity a = open(GroupListFragment.class).get();
+        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
+        ChatInfo g = (ChatInfo) await(b -> tm.createGroupChat(app, "周末爬山", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
+        FragmentActivity a = open(GroupListFragment.class);
         RecyclerView rv = (RecyclerView) fragment(a).requireView();
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
-        rv.layout(0, 0, 480, 800);
         assertEquals(Arrays.asList("周末爬山"), rows(rv));
         rv.getChildAt(0).performClick();
         assertEquals(g.id, startedChat(a).id);
+    }
+
+    /** The device's contacts provider: keeps inserted rows and answers queries with them. */
+    public static class FakeContacts extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (ContentValues v : rows) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) row[i] = v.get(projection[i]);
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return uri;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private void addPhoneContact(String name, String number) {
+        ContentValues v = new ContentValues();
+        v.put(Phone.DISPLAY_NAME, name);
+        v.put(Phone.NUMBER, number);
+        app.getContentResolver().insert(Phone.CONTENT_URI, v);
+    }
+
+    @Test
+    public void addressBookUploadShowsMatchedUsersAndSearchFilters() {
+        Robolectric.buildContentProvider(FakeContacts.class).create(ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        addPhoneContact("李四", "+86 138-0000-0003");
+        addPhoneContact("Alice", "+8613800000002");
+        addPhoneContact("Nobody", "+8613999999999");
+        FragmentActivity a = open(MobileContactFragment.class);
+        View prompt = a.findViewById(R.id.layout_upload_contact);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        a.findViewById(R.id.upload_contact).performClick();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, prompt.getVisibility());
+        assertEquals(Arrays.asList("[A]", "Alice", "[L]", "李四"), rows(rv));
+        ((EditText) a.findViewById(R.id.et_search)).setText("lisi");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("[L]", "李四"), rows(rv));
+    }
+
+    @Test
+    public void publicSearchFindsUsersAndPublicGroups() {
+        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
+        ChatInfo g = (ChatInfo) await(b -> tm.createGroupChat(app, "Alice fans", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
+        await(b -> tm.setGroupPublic(app, g.id, true, b));
+        FragmentActivity a = open(PublicSearchFragment.class);
+        ((EditText) a.findViewById(R.id.et_public_search)).setText("Alice");
+        RecyclerView rv = a.findViewById(R.id.rv_public_search);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Alice", "Alice fans"), rows(rv));
+        rv.getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("Alice", startedChat(a).title);
+    }
+
+    private static int tabs() {
+        FragmentActivity a = open(ContactFragment.class);
+        int pages = ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount();
+        ArrayList<View> titles = new ArrayList<>();
+        a.findViewById(R.id.magicIndicator).findViewsWithText(titles, a.getString(R.string.friend_text), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titles.size());
+        ViewGroup strip = (ViewGroup) titles.get(0).getParent();
+        assertEquals(pages, strip.getChildCount());
+        return pages;
+    }
+
+    @Test
+    public void addressBookTabFollowsTheConfig() {
+        AppConfigInfo.keep(null, false);
+        assertEquals(3, tabs());
+        AppConfigInfo config = new AppConfigInfo();
+        AppConfigInfo.keep(config, false);
+        assertEquals(2, tabs());
     }
 }
