@@ -6,6 +6,10 @@ import android.content.Intent;
 import com.blankj.utilcode.util.Utils;
 import com.zy.openchat.core.manager.TelegramManager;
 
+import com.ja.openchat.BuildConfig;
+import com.ja.openchat.http.HttpUtil;
+import me.goldze.mvvmhabit.utils.MultiLanguageUtil;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class App extends Application {
@@ -23,6 +27,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        MultiLanguageUtil.init(this);
         if (!eventBusReady) {
             EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).installDefaultEventBus();
             eventBusReady = true;
@@ -32,6 +37,7 @@ public class App extends Application {
     }
 
     private void initHttp() {
+        HttpUtil.init(this, BuildConfig.HTTP_BASE_URL);
     }
 
     public void startKeepLiveService() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ja.openchat.R;
 import com.zy.openchat.core.model.config.AppConfigInfo;
@@ -42,27 +43,29 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// LEGACY: Robolectric ships no native graphics for Linux arm64; legacy bitmaps still hold real pixels.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ScanTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
     public void reset() {
         System.clearProperty(QRCodeView.CAMERA_FRAME_PROPERTY);
-        AppConfigInfo.current = null;
+        AppConfigInfo.keep(null, false);
         Glide.tearDown();
     }
 
     @Test
     public void cameraFrameWithCodeReturnsScanContent() throws Exception {
         System.setProperty(QRCodeView.CAMERA_FRAME_PROPERTY, picture("https://localhost/u/42").getPath());
-        Intent launch = new Intent().putExtra("from", "menu");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent launch = new IntentIntegrator(host).setCaptureActivity(ScanActivity.class).createScanIntent();
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, launch).setup().get();
         await(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("https://localhost/u/42", shadow.getResultIntent().getStringExtra("scanContent"));
-        assertEquals("menu", shadow.getResultIntent().getStringExtra("from"));
+        assertEquals(launch.getAction(), shadow.getResultIntent().getAction());
     }
 
     @Test
@@ -88,7 +91,7 @@ public class ScanTest {
     public void codeViewHiddenWhenConfigForbidsIt() {
         AppConfigInfo config = new AppConfigInfo();
         config.can_see_personal_qrcode = false;
-        AppConfigInfo.current = config;
+        AppConfigInfo.keep(config, false);
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.my_code_view).getVisibility());
     }
