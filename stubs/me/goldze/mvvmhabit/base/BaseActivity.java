@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import me.goldze.mvvmhabit.utils.MultiLanguageUtil;
 
@@ -27,13 +27,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         viewModel = initViewModel();
         if (viewModel == null) {
-            viewModel = (VM) ViewModelProviders.of(this).get(BaseViewModel.typeOf(getClass()));
+            viewModel = (VM) new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(BaseViewModel.typeOf(getClass()));
         }
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         BaseViewModel.UIEvents ev = viewModel.events();
         ev.startActivity.observe(this, p -> startActivity(p.first, p.second));
         ev.startContainerActivity.observe(this, p -> startContainerActivity(p.first, p.second));
+        ev.startActivityForResult.observe(this, p -> startActivityForResult(new Intent(this, p.first), p.second));
         ev.finish.observe(this, v -> finish());
         ev.onBackPressed.observe(this, v -> onBackPressed());
         ev.progress.observe(this, show -> {
