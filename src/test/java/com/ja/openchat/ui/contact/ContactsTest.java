@@ -1,5 +1,7 @@
 package com.ja.openchat.ui.contact;
 
+import com.ja.openchat.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,6 +72,7 @@ public class ContactsTest {
 
     @Before
     public void signIn() {
+        TestSupport.dropStaleSubscribers();
         ChatServer.get().reset();
         tm.init(app);
         await(b -> tm.setTdlibParameters(app, Arrays.asList("127.0.0.1"), AuthUserManager.create_data_directory(), 0, b));
