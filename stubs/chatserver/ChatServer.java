@@ -54,7 +54,7 @@ public final class ChatServer {
 
     static final class Config {
         boolean phone_code_login = true, can_see_personal_qrcode = true, can_see_address_book = true;
-        boolean can_see_private_chat = true, onlyWhiteAddFriend = false;
+        boolean can_see_private_chat = true, onlyWhiteAddFriend;
     }
 
     static final class Store {

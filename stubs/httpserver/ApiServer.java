@@ -71,10 +71,6 @@ public final class ApiServer {
         servers.clear();
     }
 
-    public static synchronized void setHosts(List<String> list) {
-        hosts = new ArrayList<>(list);
-    }
-
     public static synchronized void addCustomPage(String title, String url) {
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("id", pages.size() + 1);
@@ -83,7 +79,6 @@ public final class ApiServer {
         pages.add(page);
     }
 
-    /** Adds a post by userId and returns its id. */
     public static synchronized String addPost(String userId, String content, String... pics) {
         Map<String, Object> post = new LinkedHashMap<>();
         String id = String.valueOf(posts.size() + 1);
@@ -97,7 +92,6 @@ public final class ApiServer {
         return id;
     }
 
-    /** Records that user userId (userName) follows user followId (followName). */
     public static synchronized void addFollow(long userId, String userName, long followId, String followName) {
         follows.add(new Object[]{userId, userName, followId, followName});
     }
@@ -131,16 +125,16 @@ public final class ApiServer {
     }
 
     private static Map<String, Object> page(Map<String, String> q) {
-        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1")));
-        int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
         List<Map<String, Object>> mine = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
             if (posts.get(i).get("userId").equals(q.get("userId"))) mine.add(posts.get(i));
         }
-        return result(0, "ok", pageOf(mine, page, size));
+        return result(0, "ok", pageOf(mine, q));
     }
 
-    private static Map<String, Object> pageOf(List<?> all, int page, int size) {
+    private static Map<String, Object> pageOf(List<?> all, Map<String, String> q) {
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1")));
+        int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
         data.put("page", page);
@@ -160,7 +154,7 @@ public final class ApiServer {
             user.put("first_name", f[other + 1]);
             found.add(user);
         }
-        return result(0, "ok", pageOf(found, Math.max(1, Integer.parseInt(q.getOrDefault("page", "1"))), Integer.parseInt(q.getOrDefault("pageSize", "10"))));
+        return result(0, "ok", pageOf(found, q));
     }
 
     @SuppressWarnings("unchecked")

@@ -32,12 +32,8 @@ public class App extends Application {
             EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).installDefaultEventBus();
             eventBusReady = true;
         }
-        initHttp();
-        TelegramManager.getTelegramManager().init(this);
-    }
-
-    private void initHttp() {
         HttpUtil.init(this, BuildConfig.HTTP_BASE_URL);
+        TelegramManager.getTelegramManager().init(this);
     }
 
     public void startKeepLiveService() {

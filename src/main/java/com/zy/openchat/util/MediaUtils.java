@@ -11,9 +11,7 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Picks pictures from the system album and turns the picker's result into paths.
- */
+/** Picks pictures from the system album and turns the picker's result into paths. */
 public class MediaUtils {
     public static final int REQUEST_CODE_ALBUM = 0x1301;
 

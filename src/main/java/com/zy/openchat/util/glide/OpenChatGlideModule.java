@@ -3,9 +3,7 @@ package com.zy.openchat.util.glide;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
-/**
- * The app's Glide module: Glide's annotation processor generates GlideApp from it.
- */
+/** The app's Glide module: Glide's annotation processor generates GlideApp from it. */
 @GlideModule
 public final class OpenChatGlideModule extends AppGlideModule {
 }
