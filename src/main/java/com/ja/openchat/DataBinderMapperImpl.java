@@ -8,11 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.lang.reflect.Constructor;
 
-/**
- * The app's layout → binding map, as the data-binding generator would write it: a layout
- * {@code foo_bar} whose root is tagged {@code layout/foo_bar_0} is bound by
- * {@code com.ja.openchat.databinding.FooBarBindingImpl}.
- */
+/** The app's layout → binding map: layout {@code foo_bar} (tag {@code layout/foo_bar_0}) → FooBarBindingImpl. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override

@@ -47,7 +47,6 @@ public class ActivityGroupManagerBindingImpl extends ActivityGroupManagerBinding
     sViewsWithIds.put(R.id.bandMGCOutHintSwitch, 18);
     sViewsWithIds.put(R.id.minganciLayout, 19);
   }
-  // views
   @NonNull
   private final LinearLayout mboundView0;
 
@@ -124,12 +123,6 @@ public class ActivityGroupManagerBindingImpl extends ActivityGroupManagerBinding
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId == 0 && fieldId == 0) {
-      synchronized(this) {
-          mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -140,6 +133,5 @@ public class ActivityGroupManagerBindingImpl extends ActivityGroupManagerBinding
     }
     executeBindingsOn(toolbar);
   }
-  // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -28,7 +28,6 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recyclerView, 2);
   }
-  // views
   @NonNull
   private final LinearLayout mboundView0;
 
@@ -68,7 +67,6 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // 3 is the generated id of the viewModel variable
     if (3 == variableId) {
       setViewModel((ReportViewModel) variable);
       return true;
@@ -89,12 +87,6 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId == 0 && fieldId == 0) {
-      synchronized(this) {
-          mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -105,6 +97,5 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
     }
     executeBindingsOn(toolbar);
   }
-  // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,26 +1,19 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ScanViewModel;
 
-/**
- * Binding for the scan layout: the scanner view, its back button, flashlight and album switches
- * and the my-code view, plus the ScanViewModel variable.
- */
+/** Binding for the scan layout and its ScanViewModel variable. */
 public abstract class ActivityScanBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivBarBack;
@@ -47,43 +40,4 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ScanViewModel viewModel);
-
-    @Nullable
-    public ScanViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable Object component) {
-        return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, null, false, component);
-    }
-
-    public static ActivityScanBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityScanBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityScanBinding)bind(component, view, R.layout.activity_scan);
-    }
 }

@@ -10,9 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ScanViewModel;
 
-/**
- * Implementation for the scan layout. No expressions are bound; the views are found by id.
- */
+/** Implementation for the scan layout; no expressions are bound. */
 public class ActivityScanBindingImpl extends ActivityScanBinding {
 
     @Nullable
@@ -28,7 +26,6 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
         sViewsWithIds.put(R.id.switch_flashlight, 4);
         sViewsWithIds.put(R.id.switch_album, 5);
     }
-    // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
@@ -52,7 +49,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,23 +57,17 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         if (3 == variableId) {
             setViewModel((ScanViewModel) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return false;
     }
 
     @Override
@@ -95,6 +86,5 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,16 +1,12 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ContactViewModel;
 
 public abstract class FragmentContactBinding extends ViewDataBinding {
@@ -33,19 +29,4 @@ public abstract class FragmentContactBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ContactViewModel viewModel);
-
-    @Nullable
-    public ContactViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentContactBinding>inflateInternal(inflater, R.layout.fragment_contact, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentContactBinding bind(@NonNull View view) {
-        return (FragmentContactBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_contact);
-    }
 }

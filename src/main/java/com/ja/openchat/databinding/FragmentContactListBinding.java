@@ -1,16 +1,12 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ContactListViewModel;
 
 public abstract class FragmentContactListBinding extends ViewDataBinding {
@@ -33,19 +29,4 @@ public abstract class FragmentContactListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ContactListViewModel viewModel);
-
-    @Nullable
-    public ContactListViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static FragmentContactListBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentContactListBinding>inflateInternal(inflater, R.layout.fragment_contact_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentContactListBinding bind(@NonNull View view) {
-        return (FragmentContactListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_contact_list);
-    }
 }

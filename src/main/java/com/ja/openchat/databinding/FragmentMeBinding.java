@@ -1,8 +1,6 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,9 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.MeViewModel;
 import com.ja.openchat.views.UserAvatarView;
 
@@ -64,27 +60,12 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     protected MeViewModel mViewModel;
 
     protected FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout albumBtn,
-        View albumBtnLine,
-        UserAvatarView headerImageView,
-        LinearLayout inviteBtn,
-        View inviteBtnLine,
-        ImageView ivScan,
-        LinearLayout lineBottomView,
-        ImageView llTop,
-        ImageView myQrcodeBtn,
-        LinearLayout nearbyBtn,
-        View nearbyBtnLine,
-        LinearLayout publicBtn,
-        View publicBtnLine,
-        LinearLayout qrcodeBtn,
-        View qrcodeBtnLine,
-        RelativeLayout rlInfo,
-        TextView tvName,
-        TextView tvNick,
-        TextView tvPhone,
-        LinearLayout walletView,
-        View walletViewLine) {
+        LinearLayout albumBtn, View albumBtnLine, UserAvatarView headerImageView,
+        LinearLayout inviteBtn, View inviteBtnLine, ImageView ivScan, LinearLayout lineBottomView,
+        ImageView llTop, ImageView myQrcodeBtn, LinearLayout nearbyBtn, View nearbyBtnLine,
+        LinearLayout publicBtn, View publicBtnLine, LinearLayout qrcodeBtn, View qrcodeBtnLine,
+        RelativeLayout rlInfo, TextView tvName, TextView tvNick, TextView tvPhone,
+        LinearLayout walletView, View walletViewLine) {
         super(_bindingComponent, _root, _localFieldCount);
         this.albumBtn = albumBtn;
         this.albumBtnLine = albumBtnLine;
@@ -110,18 +91,4 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MeViewModel viewModel);
-
-    @Nullable
-    public MeViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_me, root, attachToRoot);
-    }
-
-    public static FragmentMeBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
-    }
 }

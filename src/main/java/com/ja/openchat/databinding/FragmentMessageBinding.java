@@ -1,8 +1,6 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -10,10 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.MsgViewModel;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -26,7 +22,6 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     public final SwipeRecyclerView rv;
     @NonNull
     public final NestedScrollView scrollView;
-    /** The binding of the included toolbar layout, not a View. */
     @NonNull
     public final ToolbarBinding toolbar;
     @Bindable
@@ -44,19 +39,4 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MsgViewModel viewModel);
-
-    @Nullable
-    public MsgViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMessageBinding>inflateInternal(inflater, R.layout.fragment_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentMessageBinding bind(@NonNull View view) {
-        return (FragmentMessageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_message);
-    }
 }

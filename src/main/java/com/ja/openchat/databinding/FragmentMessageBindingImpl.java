@@ -36,7 +36,6 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     sViewsWithIds.put(R.id.scrollView, 4);
     sViewsWithIds.put(R.id.rv, 5);
   }
-  // views
   @NonNull
   private final LinearLayout mboundView0;
 
@@ -44,7 +43,6 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private FragmentMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Observed fields: 0 the toolbar binding, 1 viewModel.title.
     super(bindingComponent, root, 2
       , (ImageView) bindings[3]
       , (LinearLayout) bindings[2]
@@ -55,7 +53,6 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setContainedBinding(this.toolbar);
-    // The chat list is a top-level tab: no back arrow, and the right button opens the "+" menu.
     this.toolbar.getRoot().findViewById(R.id.iv_bar_back).setVisibility(View.GONE);
     this.toolbar.ivBarRight.setImageResource(R.mipmap.image_add_more);
     setRootTag(root);
@@ -83,14 +80,11 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
     if (3 == variableId) {
       setViewModel((MsgViewModel) variable);
+      return true;
     }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -111,18 +105,9 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0 :
-        return onChangeField(fieldId, 0x1L);
-      case 1 :
-        return onChangeField(fieldId, 0x2L);
-    }
-    return false;
-  }
-  private boolean onChangeField(int fieldId, long flag) {
-    if (fieldId == 0) {
+    if (localFieldId == 1 && fieldId == 0) {
       synchronized(this) {
-          mDirtyFlags |= flag;
+          mDirtyFlags |= 0x2L;
       }
       return true;
     }
@@ -131,7 +116,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
+    long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -146,6 +131,5 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     }
     executeBindingsOn(toolbar);
   }
-  // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

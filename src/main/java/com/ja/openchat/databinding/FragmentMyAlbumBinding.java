@@ -1,8 +1,6 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,12 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.MyAlbumViewModel;
 import com.ja.openchat.views.AlbumTopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,31 +19,22 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class FragmentMyAlbumBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
-
   @NonNull
   public final LinearLayout header;
-
   @NonNull
   public final View parallax;
-
   @NonNull
   public final RecyclerView recyclerView;
-
   @NonNull
   public final SmartRefreshLayout refreshLayout;
-
   @NonNull
   public final ImageView sexTagIv;
-
   @NonNull
   public final AlbumTopBar topToolbar;
-
   @NonNull
   public final TextView userAddressStr;
-
   @NonNull
   public final TextView userAgeStr;
-
   @Bindable
   protected MyAlbumViewModel mViewModel;
 
@@ -68,19 +55,4 @@ public abstract class FragmentMyAlbumBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MyAlbumViewModel viewModel);
-
-  @Nullable
-  public MyAlbumViewModel getViewModel() {
-    return mViewModel;
-  }
-
-  @NonNull
-  public static FragmentMyAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<FragmentMyAlbumBinding>inflateInternal(inflater, R.layout.fragment_my_album, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentMyAlbumBinding bind(@NonNull View view) {
-    return (FragmentMyAlbumBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_my_album);
-  }
 }

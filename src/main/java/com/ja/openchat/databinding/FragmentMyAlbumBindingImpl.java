@@ -36,7 +36,6 @@ public class FragmentMyAlbumBindingImpl extends FragmentMyAlbumBinding {
     sViewsWithIds.put(R.id.userAddressStr, 8);
     sViewsWithIds.put(R.id.topToolbar, 9);
   }
-  // views
   @NonNull
   private final FrameLayout mboundView0;
 
@@ -81,7 +80,6 @@ public class FragmentMyAlbumBindingImpl extends FragmentMyAlbumBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 3 is the generated id of the viewModel variable
     if (3 == variableId) {
       setViewModel((MyAlbumViewModel) variable);
       return true;
@@ -118,6 +116,5 @@ public class FragmentMyAlbumBindingImpl extends FragmentMyAlbumBinding {
       this.refreshLayout.setOnLoadMoreListener(layout -> viewModel.onLoadMoreCommand.execute());
     }
   }
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** Binds the title, the users and the refresh / load-more commands. Bits: 0x1 viewModel.title, 0x2 viewModel, 0x4 full refresh. */
 public class FragmentMyFollowBindingImpl extends FragmentMyFollowBinding {
-  // views
   @NonNull
   private final LinearLayout mboundView0;
   @NonNull
@@ -59,7 +58,6 @@ public class FragmentMyFollowBindingImpl extends FragmentMyFollowBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 3 is the generated id of the viewModel variable
     if (3 == variableId) {
       setViewModel((MyFollowViewModel) variable);
       return true;
@@ -79,7 +77,6 @@ public class FragmentMyFollowBindingImpl extends FragmentMyFollowBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // local field 0 is viewModel.title; fieldId 0 is BR._all
     if (localFieldId == 0 && fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -110,6 +107,5 @@ public class FragmentMyFollowBindingImpl extends FragmentMyFollowBinding {
       this.refreshLayout.setOnLoadMoreListener(layout -> viewModel.onLoadMoreCommand.execute());
     }
   }
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** Binds the nearby users and the refresh command. Bits: 0x1 viewModel, 0x2 full refresh. */
 public class FragmentNearbyBindingImpl extends FragmentNearbyBinding {
-  // views
   @NonNull
   private final LinearLayout mboundView0;
   @NonNull
@@ -53,7 +52,6 @@ public class FragmentNearbyBindingImpl extends FragmentNearbyBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 3 is the generated id of the viewModel variable
     if (3 == variableId) {
       setViewModel((NearbyViewModel) variable);
       return true;
@@ -89,6 +87,5 @@ public class FragmentNearbyBindingImpl extends FragmentNearbyBinding {
       this.refreshLayout.setOnRefreshListener(layout -> viewModel.onRefreshCommand.execute());
     }
   }
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

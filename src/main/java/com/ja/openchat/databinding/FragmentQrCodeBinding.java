@@ -1,22 +1,18 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.QrCodeModel;
 import com.ja.openchat.views.TopNavigationBar;
 import com.ja.openchat.views.UserAvatarView;
 
-/** Binding base of fragment_qr_code; fields in the order FragmentQrCodeBindingImpl passes them. */
+/** Binding base of fragment_qr_code. */
 public abstract class FragmentQrCodeBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout flQrContent;
@@ -40,15 +36,9 @@ public abstract class FragmentQrCodeBinding extends ViewDataBinding {
     protected QrCodeModel mViewModel;
 
     protected FragmentQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout flQrContent,
-        UserAvatarView headerImageView,
-        LinearLayout llLogo,
-        TextView qrDesc,
-        RelativeLayout rlInfo,
-        TopNavigationBar titleBar,
-        TextView tvName,
-        TextView tvSave,
-        TextView tvShare) {
+        RelativeLayout flQrContent, UserAvatarView headerImageView, LinearLayout llLogo,
+        TextView qrDesc, RelativeLayout rlInfo, TopNavigationBar titleBar, TextView tvName,
+        TextView tvSave, TextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flQrContent = flQrContent;
         this.headerImageView = headerImageView;
@@ -62,18 +52,4 @@ public abstract class FragmentQrCodeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable QrCodeModel viewModel);
-
-    @Nullable
-    public QrCodeModel getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static FragmentQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_qr_code, root, attachToRoot);
-    }
-
-    public static FragmentQrCodeBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
-    }
 }

@@ -27,7 +27,6 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     sViewsWithIds.put(R.id.tv_bar_title, 3);
     sViewsWithIds.put(R.id.iv_bar_right, 4);
   }
-  // views
   @NonNull
   private final Toolbar mboundView0;
 
@@ -77,6 +76,5 @@ public class ToolbarBindingImpl extends ToolbarBinding {
       mDirtyFlags = 0;
     }
   }
-  // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

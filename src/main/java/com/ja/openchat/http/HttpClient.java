@@ -9,11 +9,7 @@ import com.lzy.okgo.request.base.Request;
 
 import okhttp3.HttpUrl;
 
-/**
- * Builds the app's requests against the base URL. A path starting with ":" names a port on the
- * base URL's host, one starting with "/" is taken from the host root, others are relative to the
- * base URL.
- */
+/** Builds the app's requests against the base URL; a path ":port/..." goes to another port of its host. */
 public class HttpClient {
     private static final HttpClient INSTANCE = new HttpClient();
     static final int PAGE_SIZE = 10;

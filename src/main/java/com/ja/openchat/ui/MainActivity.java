@@ -16,11 +16,7 @@ import com.ja.openchat.R;
 import com.ja.openchat.ui.message.DoubleClickListener;
 import com.ja.openchat.ui.message.MsgFragment;
 
-/**
- * The main screen: tabs messages, contacts and me, all made at start so each loads its data. A
- * second tap on the messages tab within the double-tap time hands a double click to that page;
- * activity results go on to the shown page.
- */
+/** The main screen: message, contact and me tabs; a double tap on the message tab goes to its page. */
 public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_IDS = {R.id.tab_message, R.id.tab_contact, R.id.tab_me};

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.ja.openchat.ui.message.MsgFragment;
 import com.ja.openchat.ui.message.adapter.RecentMessageListAdapter;
 import com.zy.openchat.core.manager.TelegramManager;
@@ -32,7 +33,6 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class MsgViewModel extends BaseViewModel {
 
     public final ObservableField<List<ChatInfo>> chatList = new ObservableField<>(new ArrayList<>());
-    /** Toolbar title: the tab name, or "connecting" while the core is not connected. */
     public final ObservableField<String> title = new ObservableField<>();
 
     private Context context;
@@ -57,18 +57,12 @@ public class MsgViewModel extends BaseViewModel {
         title.set(getApplication().getString(connecting ? R.string.msg_connecting : R.string.main_tab_message));
     }
 
-    /** Shows the core's chats now and again once they are loaded from the server. */
     public void resetChatList() {
         showChats();
-        TelegramManager.getTelegramManager().loadChats(context, new TgResultBlock<List<ChatInfo>>() {
+        TelegramManager.getTelegramManager().loadChats(context, new TgCallback<List<ChatInfo>>(getApplication()) {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, List<ChatInfo> obj) {
                 showChats();
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                ToastUtils.showShort(getApplication().getString(R.string.request_error));
             }
         });
     }
@@ -102,7 +96,7 @@ public class MsgViewModel extends BaseViewModel {
         TelegramManager.getTelegramManager().toggleChatMute(context, chat, result(fragment));
     }
 
-    /** Same rule as the label: a public group is left, a group this user created is disbanded, another group is left, a private chat is deleted. */
+    /** Disbands a non-public group this user created, leaves any other group, deletes a private chat. */
     public void clickDelete(MsgFragment fragment, ChatInfo chat) {
         TelegramManager manager = TelegramManager.getTelegramManager();
         fragment.showProgress();

@@ -31,10 +31,15 @@ public class MyAlbumViewModel extends BaseViewModel {
     public BindingCommand onRefreshCommand = new BindingCommand(() -> load(1));
     public BindingCommand onLoadMoreCommand = new BindingCommand(() -> load(page + 1));
 
+    /** A paged list's refresh / load-more events (the follow and nearby lists use them too). */
     public static class UIChangeObservable {
         public final SingleLiveEvent<Void> finishRefreshing = new SingleLiveEvent<>();
         public final SingleLiveEvent<Void> finishLoadmore = new SingleLiveEvent<>();
         public final SingleLiveEvent<Boolean> enableFinishLoadmore = new SingleLiveEvent<>();
+
+        void loaded(int page) {
+            (page == 1 ? finishRefreshing : finishLoadmore).call();
+        }
     }
 
     public MyAlbumViewModel(@NonNull Application application) {
@@ -50,7 +55,7 @@ public class MyAlbumViewModel extends BaseViewModel {
         HttpUtil.getMyPages4(String.valueOf(mUserId), p, "album", new HttpCallback<PageResult<PublishInfo>>() {
             @Override
             public void onSuccess(Response<PageResult<PublishInfo>> response) {
-                loaded(p);
+                uc.loaded(p);
                 PageResult<PublishInfo> r = response.body();
                 if (r.code != 0) {
                     showDialogSingleLiveEvent.setValue(r.msg);
@@ -65,14 +70,10 @@ public class MyAlbumViewModel extends BaseViewModel {
 
             @Override
             public void onError(Response<PageResult<PublishInfo>> response) {
-                loaded(p);
+                uc.loaded(p);
                 showDialogSingleLiveEvent.setValue(getApplication().getString(R.string.request_error));
             }
         });
-    }
-
-    private void loaded(int p) {
-        (p == 1 ? uc.finishRefreshing : uc.finishLoadmore).call();
     }
 
     private int othersComments() {

@@ -18,14 +18,13 @@ import com.zy.openchat.core.model.user.UserInfo;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /** A user's follows (type 0) or fans (type 1) by page, filtered by the group's search text. */
 public class MyFollowViewModel extends BaseViewModel {
     public final UserListAdapter adapter = new UserListAdapter(false);
     public final ObservableField<String> title = new ObservableField<>();
-    public final UIChangeObservable uc = new UIChangeObservable();
+    public final MyAlbumViewModel.UIChangeObservable uc = new MyAlbumViewModel.UIChangeObservable();
     private int type;
     private long userId;
     private int page;
@@ -34,12 +33,6 @@ public class MyFollowViewModel extends BaseViewModel {
 
     public BindingCommand onRefreshCommand = new BindingCommand(() -> load(1));
     public BindingCommand onLoadMoreCommand = new BindingCommand(() -> load(page + 1));
-
-    public static class UIChangeObservable {
-        public final SingleLiveEvent<Void> finishRefreshing = new SingleLiveEvent<>();
-        public final SingleLiveEvent<Void> finishLoadmore = new SingleLiveEvent<>();
-        public final SingleLiveEvent<Boolean> enableFinishLoadmore = new SingleLiveEvent<>();
-    }
 
     public MyFollowViewModel(@NonNull Application application) {
         super(application);
@@ -72,7 +65,7 @@ public class MyFollowViewModel extends BaseViewModel {
                 .params("keyword", vm.searchKey.getValue()).execute(new HttpCallback<PageResult<UserInfo>>() {
             @Override
             public void onSuccess(Response<PageResult<UserInfo>> response) {
-                loaded(p);
+                uc.loaded(p);
                 PageResult<UserInfo> r = response.body();
                 if (r.code != 0) {
                     ToastUtils.showShort(r.msg);
@@ -86,13 +79,9 @@ public class MyFollowViewModel extends BaseViewModel {
 
             @Override
             public void onError(Response<PageResult<UserInfo>> response) {
-                loaded(p);
+                uc.loaded(p);
                 ToastUtils.showShort(getApplication().getString(R.string.request_error));
             }
         });
-    }
-
-    private void loaded(int p) {
-        (p == 1 ? uc.finishRefreshing : uc.finishLoadmore).call();
     }
 }

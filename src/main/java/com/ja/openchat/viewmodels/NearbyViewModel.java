@@ -22,22 +22,15 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /** Users near the device's last known location, nearest first, all in one answer (no further pages). */
 public class NearbyViewModel extends BaseViewModel {
     public final UserListAdapter adapter = new UserListAdapter(true);
-    public final UIChangeObservable uc = new UIChangeObservable();
+    public final MyAlbumViewModel.UIChangeObservable uc = new MyAlbumViewModel.UIChangeObservable();
     private Context context;
 
     public BindingCommand onRefreshCommand = new BindingCommand(this::refresh);
-
-    public static class UIChangeObservable {
-        public final SingleLiveEvent<Void> finishRefreshing = new SingleLiveEvent<>();
-        public final SingleLiveEvent<Void> finishLoadmore = new SingleLiveEvent<>();
-        public final SingleLiveEvent<Boolean> enableFinishLoadmore = new SingleLiveEvent<>();
-    }
 
     public NearbyViewModel(@NonNull Application application) {
         super(application);

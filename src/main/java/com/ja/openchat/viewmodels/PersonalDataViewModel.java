@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.ja.openchat.ui.me.QrCodeFragment;
 import com.sahooz.library.Country;
 import com.zy.openchat.core.manager.TelegramManager;
@@ -79,9 +80,9 @@ public class PersonalDataViewModel extends BaseViewModel {
         });
     }
 
-    /** Saves one profile field; on success the screen reloads what the server now holds. */
+    /** Saves one profile field, then reloads the profile. */
     public void save(String field, Object value) {
-        TelegramManager.getTelegramManager().setMyProfile(getApplication(), Collections.singletonMap(field, value), new TgResultBlock<TgResponse>() {
+        TelegramManager.getTelegramManager().setMyProfile(getApplication(), Collections.singletonMap(field, value), new TgCallback<TgResponse>(getApplication()) {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, TgResponse obj) {
                 if (obj != null && obj.ok) {
@@ -89,11 +90,6 @@ public class PersonalDataViewModel extends BaseViewModel {
                 } else {
                     ToastUtils.showShort(obj != null && obj.errString != null ? obj.errString : getApplication().getString(R.string.request_error));
                 }
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                ToastUtils.showShort(getApplication().getString(R.string.request_error));
             }
         });
     }
@@ -104,7 +100,6 @@ public class PersonalDataViewModel extends BaseViewModel {
         if (c != null) save("country", c.name);
     }
 
-    /** Copies the picked photo into the app's files and makes it the avatar. */
     public void setAvatar(Uri photo) {
         File file = new File(getApplication().getFilesDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = getApplication().getContentResolver().openInputStream(photo);

@@ -6,9 +6,7 @@ import androidx.annotation.NonNull;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-/**
- * View model of the scan screen. The screen keeps its own state, so it holds none.
- */
+/** View model of the scan screen; it holds no state. */
 public class ScanViewModel extends BaseViewModel {
     public ScanViewModel(@NonNull Application application) {
         super(application);

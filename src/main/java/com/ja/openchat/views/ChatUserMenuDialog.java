@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.ja.openchat.ui.report.ReportActivity;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgResponse;
-import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
 
@@ -54,7 +54,7 @@ public class ChatUserMenuDialog extends BottomPopupView {
             ReportActivity.start((Activity) getContext(), user.displayName(), user.id);
             done(0);
         });
-        delete.setOnClickListener(v -> TelegramManager.getTelegramManager().deleteChat(getContext(), chatInfo, new TgResultBlock<TgResponse>() {
+        delete.setOnClickListener(v -> TelegramManager.getTelegramManager().deleteChat(getContext(), chatInfo, new TgCallback<TgResponse>(getContext()) {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, TgResponse obj) {
                 if (obj.ok) {
@@ -62,11 +62,6 @@ public class ChatUserMenuDialog extends BottomPopupView {
                 } else {
                     ToastUtils.showShort(getContext().getString(R.string.request_error) + obj.errString);
                 }
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                ToastUtils.showShort(getContext().getString(R.string.request_error));
             }
         }));
     }

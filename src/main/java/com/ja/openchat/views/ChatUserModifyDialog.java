@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgResponse;
-import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
 
@@ -56,7 +56,7 @@ public class ChatUserModifyDialog extends CenterPopupView {
         UserInfo renamed = new UserInfo();
         renamed.id = user.id;
         renamed.first_name = name;
-        TelegramManager.getTelegramManager().addContact(getContext(), renamed, new TgResultBlock<TgResponse>() {
+        TelegramManager.getTelegramManager().addContact(getContext(), renamed, new TgCallback<TgResponse>(getContext()) {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, TgResponse obj) {
                 if (obj.ok) {
@@ -66,11 +66,6 @@ public class ChatUserModifyDialog extends CenterPopupView {
                 } else {
                     ToastUtils.showShort(getContext().getString(R.string.request_error) + obj.errString);
                 }
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                ToastUtils.showShort(getContext().getString(R.string.request_error));
             }
         });
     }

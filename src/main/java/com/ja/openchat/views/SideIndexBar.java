@@ -10,10 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * The letter bar beside a contact list: touching or dragging over a key reports it with its
- * position and shows it in the overlay text view while the finger is down.
- */
+/** The letter bar beside a contact list; the touched letter is reported and shown in the overlay. */
 public class SideIndexBar extends View {
 
     public static final String[] DEFAULT_INDEX_ITEMS_1 = {"A", "B", "C", "D", "E", "F", "G", "H", "I",

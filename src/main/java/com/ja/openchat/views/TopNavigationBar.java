@@ -9,10 +9,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * A screen's title bar: a back arrow that closes the screen and the title given as
- * {@code android:text} in the layout.
- */
+/** A screen's title bar: a back arrow and the title given as {@code android:text}. */
 public class TopNavigationBar extends FrameLayout {
 
     protected final TextView titleView;

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.ja.openchat.ui.chat.ChatActivity;
 import com.ja.openchat.views.TopNavigationBar;
 import com.zy.openchat.core.manager.TelegramManager;
-import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.message.ChatInfo;
 
 import java.util.ArrayList;
@@ -26,10 +26,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-/**
- * Picks from the contacts. Private-chat mode returns the chosen user as "user" (request 272);
- * group mode names a group, creates it with the ticked contacts and opens it.
- */
+/** Picks contacts: one returned as "user" (request 272), or several for a new group. */
 public class ContactChooseActivity extends AppCompatActivity {
 
     public enum ContactChooseType {
@@ -82,7 +79,7 @@ public class ContactChooseActivity extends AppCompatActivity {
             ToastUtils.showShort(getString(R.string.choose_member_tip));
             return;
         }
-        TelegramManager.getTelegramManager().createGroupChat(this, title, userIds, new TgResultBlock<ChatInfo>() {
+        TelegramManager.getTelegramManager().createGroupChat(this, title, userIds, new TgCallback<ChatInfo>(this) {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, ChatInfo chat) {
                 if (chat == null) {
@@ -91,11 +88,6 @@ public class ContactChooseActivity extends AppCompatActivity {
                 }
                 ChatActivity.startActivity(ContactChooseActivity.this, chat);
                 finish();
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                ToastUtils.showShort(getString(R.string.request_error));
             }
         });
     }

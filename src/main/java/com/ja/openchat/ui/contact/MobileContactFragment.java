@@ -3,8 +3,6 @@ package com.ja.openchat.ui.contact;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentMobileContactHomeBinding;
 import com.ja.openchat.viewmodels.MobileContactViewModel;
+import com.ja.openchat.views.AfterTextWatcher;
 import com.zy.openchat.core.model.contact.Section;
 import com.zy.openchat.core.model.contact.SectionInfo;
 
@@ -60,20 +59,7 @@ public class MobileContactFragment extends BaseFragment<FragmentMobileContactHom
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
             }
         });
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                show();
-            }
-        });
+        binding.etSearch.addTextChangedListener((AfterTextWatcher) s -> show());
     }
 
     @Override

@@ -18,10 +18,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.ja.openchat.ui.contact.ContactChooseActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zy.openchat.core.manager.TelegramManager;
-import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
 
@@ -114,7 +114,7 @@ public class WhoLookActivity extends AppCompatActivity {
     }
 
     private void chooseGroups(Pick pick) {
-        TelegramManager.getTelegramManager().getMyGroups(this, new TgResultBlock<List<ChatInfo>>() {
+        TelegramManager.getTelegramManager().getMyGroups(this, new TgCallback<List<ChatInfo>>(this) {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, List<ChatInfo> groups) {
                 if (groups == null || groups.isEmpty()) {
@@ -135,11 +135,6 @@ public class WhoLookActivity extends AppCompatActivity {
                             for (int i = 0; i < checked.length; i++) if (checked[i]) pick.groups.add(groups.get(i));
                             show();
                         }).show();
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                ToastUtils.showShort(getString(R.string.request_error));
             }
         });
     }

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgResponse;
-import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.user.UserInfo;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class AddContactActivity extends AppCompatActivity {
         TextView name = findViewById(R.id.tv_result_name);
         TextView add = findViewById(R.id.tv_add);
         findViewById(R.id.tv_search).setOnClickListener(v -> TelegramManager.getTelegramManager().searchUser(this,
-                query.getText().toString().trim(), new TgResultBlock<List<UserInfo>>() {
+                query.getText().toString().trim(), new TgCallback<List<UserInfo>>(this) {
                     @Override
                     public void onResult(Map<String, Object> request, JsonObject response, List<UserInfo> users) {
                         found = users == null || users.isEmpty() ? null : users.get(0);
@@ -46,13 +46,8 @@ public class AddContactActivity extends AppCompatActivity {
                         add.setEnabled(!found.is_contact);
                         add.setText(found.is_contact ? R.string.contact_added : R.string.add_text);
                     }
-
-                    @Override
-                    public void onTimeout(Map<String, Object> request) {
-                        ToastUtils.showShort(getString(R.string.request_error));
-                    }
                 }));
-        add.setOnClickListener(v -> TelegramManager.getTelegramManager().addContact(this, found, new TgResultBlock<TgResponse>() {
+        add.setOnClickListener(v -> TelegramManager.getTelegramManager().addContact(this, found, new TgCallback<TgResponse>(this) {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, TgResponse obj) {
                 if (obj.ok) {
@@ -61,11 +56,6 @@ public class AddContactActivity extends AppCompatActivity {
                 } else {
                     ToastUtils.showShort(getString(R.string.request_error) + obj.errString);
                 }
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                ToastUtils.showShort(getString(R.string.request_error));
             }
         }));
     }

@@ -1,8 +1,6 @@
 package com.ja.openchat.ui.contact.search;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.ja.openchat.R;
 import com.ja.openchat.ui.chat.ChatActivity;
+import com.ja.openchat.views.AfterTextWatcher;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.message.ChatInfo;
@@ -48,20 +47,7 @@ public class PublicSearchFragment extends Fragment {
         };
         adapter.setOnItemClickListener((a, v, position) -> open(results.get(position)));
         recyclerView.setAdapter(adapter);
-        ((EditText) root.findViewById(R.id.et_public_search)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                search(s.toString().trim());
-            }
-        });
+        ((EditText) root.findViewById(R.id.et_public_search)).addTextChangedListener((AfterTextWatcher) s -> search(s.toString().trim()));
         return root;
     }
 
