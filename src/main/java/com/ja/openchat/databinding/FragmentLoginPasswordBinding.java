@@ -1,8 +1,6 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,10 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.LoginViewModel;
 
 public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
@@ -34,12 +30,4 @@ public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
-
-  @NonNull public static FragmentLoginPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentLoginPasswordBinding>inflateInternal(inflater, R.layout.fragment_login_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull public static FragmentLoginPasswordBinding bind(@NonNull View view) {
-    return (FragmentLoginPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_login_password);
-  }
 }

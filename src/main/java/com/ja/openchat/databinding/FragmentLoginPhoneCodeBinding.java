@@ -1,38 +1,14 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import com.ja.openchat.R;
-import com.ja.openchat.viewmodels.LoginPhoneCodeViewModel;
-import com.ja.openchat.views.VerificationCodeView;
-
-public abstract class FragmentLoginPhoneCodeBinding extends ViewDataBinding {
-  @NonNull public final TextView tvCode;
-  @NonNull public final VerificationCodeView verPhoneCode;
-  @Bindable protected LoginPhoneCodeViewModel mViewModel;
-
-  protected FragmentLoginPhoneCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCode, VerificationCodeView verPhoneCode) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.tvCode = tvCode;
-    this.verPhoneCode = verPhoneCode;
-  }
-
-  public abstract void setViewModel(@Nullable LoginPhoneCodeViewModel viewModel);
-
-  @NonNull public static FragmentLoginPhoneCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentLoginPhoneCodeBinding>inflateInternal(inflater, R.layout.fragment_login_phone_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull public static FragmentLoginPhoneCodeBinding bind(@NonNull View view) {
-    return (FragmentLoginPhoneCodeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_login_phone_code);
+/** The sign-in code screen has the phone-code screen's layout, so it shares that binding. */
+public abstract class FragmentLoginPhoneCodeBinding extends FragmentPhoneCodeBindingImpl {
+  protected FragmentLoginPhoneCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
   }
 }

@@ -1,17 +1,13 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.PhoneCodeViewModel;
 import com.ja.openchat.views.VerificationCodeView;
 
@@ -27,12 +23,4 @@ public abstract class FragmentPhoneCodeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PhoneCodeViewModel viewModel);
-
-  @NonNull public static FragmentPhoneCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentPhoneCodeBinding>inflateInternal(inflater, R.layout.fragment_phone_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull public static FragmentPhoneCodeBinding bind(@NonNull View view) {
-    return (FragmentPhoneCodeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_phone_code);
-  }
 }

@@ -1,8 +1,6 @@
 package com.ja.openchat.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,10 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.RegisterViewModel;
 import com.ja.openchat.views.TopNavigationBar;
 
@@ -37,12 +33,4 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
-
-  @NonNull public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R.layout.fragment_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull public static FragmentRegisterBinding bind(@NonNull View view) {
-    return (FragmentRegisterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_register);
-  }
 }

@@ -10,24 +10,18 @@ import androidx.databinding.ObservableField;
 
 import com.ja.openchat.R;
 import com.ja.openchat.ui.login.LoginPhoneCodeFragment;
-import com.sahooz.library.Country;
-import com.sahooz.library.PickActivity;
 import com.zy.openchat.core.manager.TelegramManager;
 
-import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /** Phone sign-in: the number, its country, the agreement tick and the get-code button. */
-public class LoginByPhoneViewModel extends BaseViewModel {
+public class LoginByPhoneViewModel extends CountryViewModel {
     public final UIChangeObservable uc = new UIChangeObservable();
-    public final ObservableField<Country> country;
     public final ObservableField<String> userPhone = new ObservableField<>("");
     public final ObservableField<Boolean> isRead = new ObservableField<>(false);
     private CountDownTimer timer;
 
-    public final BindingCommand countryOnClickCommand = new BindingCommand(() -> startActivityForResult(PickActivity.class, 1));
     public final BindingCommand isReadOnClickCommand = new BindingCommand(() -> isRead.set(!isRead.get()));
     public final BindingCommand getCodeOnClickCommand = new BindingCommand(this::getCode);
 
@@ -36,22 +30,16 @@ public class LoginByPhoneViewModel extends BaseViewModel {
     }
 
     public LoginByPhoneViewModel(@NonNull Application application) {
-        super(application);
-        country = new ObservableField<>(SignIn.defaultCountry(application));
-    }
-
-    public void setCountry(String country) {
-        Country c = Country.fromJson(country);
-        if (c != null) this.country.set(c);
+        super(application, null);
     }
 
     private void getCode() {
         if (TextUtils.isEmpty(userPhone.get())) {
-            ToastUtils.showShort(getApplication().getString(R.string.input_phone_hint));
+            toast(R.string.input_phone_hint);
             return;
         }
         if (!isRead.get()) {
-            ToastUtils.showShort(getApplication().getString(R.string.please_agree_first));
+            toast(R.string.please_agree_first);
             return;
         }
         String phone = SignIn.phone(country.get(), userPhone.get());

@@ -11,29 +11,23 @@ import androidx.databinding.ObservableInt;
 import com.ja.openchat.R;
 import com.ja.openchat.ui.login.LoginActivity;
 import com.ja.openchat.ui.login.RegisterFragment;
-import com.sahooz.library.Country;
-import com.sahooz.library.PickActivity;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.model.config.AppConfigInfo;
 
 import me.goldze.mvvmhabit.base.BaseModel;
-import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /** Password sign-in: a user name (or phone number under the chosen country) and a password. */
-public class LoginViewModel extends BaseViewModel {
+public class LoginViewModel extends CountryViewModel {
     public final UIChangeObservable uc = new UIChangeObservable();
     public final ObservableField<String> userName = new ObservableField<>("");
     public final ObservableField<String> password = new ObservableField<>("");
     public final ObservableInt clearBtnVisibility = new ObservableInt(View.INVISIBLE);
     public final ObservableInt pwdBtnVisibility = new ObservableInt(View.INVISIBLE);
     public final ObservableField<Boolean> isRead = new ObservableField<>(false);
-    public final ObservableField<Country> country;
 
-    public final BindingCommand countryOnClickCommand = new BindingCommand(() -> startActivityForResult(PickActivity.class, 1));
     public final BindingCommand registerUserOnClickCommand = new BindingCommand(() -> startContainerActivity(RegisterFragment.class.getCanonicalName()));
     public final BindingCommand isReadOnClickCommand = new BindingCommand(() -> isRead.set(!isRead.get()));
     public final BindingCommand finishOnClickCommand = new BindingCommand(this::onBackPressed);
@@ -59,24 +53,18 @@ public class LoginViewModel extends BaseViewModel {
 
     public LoginViewModel(@NonNull Application application, BaseModel model) {
         super(application, model);
-        country = new ObservableField<>(SignIn.defaultCountry(application));
         AppConfigInfo info = AppConfigInfo.getAppWithoutLoginConfigInfo();
         uc.showLoginByPhoneEvent.setValue(info != null && info.phone_code_login);
-    }
-
-    public void setCountry(String country) {
-        Country c = Country.fromJson(country);
-        if (c != null) this.country.set(c);
     }
 
     private void login() {
         String name = userName.get() == null ? "" : userName.get().trim();
         if (name.isEmpty()) {
-            ToastUtils.showShort(getApplication().getString(R.string.input_user_name_hint));
+            toast(R.string.input_user_name_hint);
         } else if (TextUtils.isEmpty(password.get())) {
-            ToastUtils.showShort(getApplication().getString(R.string.input_password_hint));
+            toast(R.string.input_password_hint);
         } else if (!isRead.get()) {
-            ToastUtils.showShort(getApplication().getString(R.string.please_agree_first));
+            toast(R.string.please_agree_first);
         } else {
             String user = name.matches("\\d+") ? SignIn.phone(country.get(), name) : name;
             TelegramManager.getTelegramManager().loginByPassword(getApplication(), user, password.get(),

@@ -35,6 +35,11 @@ public class PhoneCodeViewModel extends BaseViewModel {
     public void setData(Bundle bundle) {
         phone = bundle != null ? bundle.getString("phone") : null;
         sentTip.set(getApplication().getString(R.string.code_sent_to, phone));
+        onPhoneSet();
+    }
+
+    /** Sends the first code; the sign-in screen, whose code is already sent, offers a resend instead. */
+    protected void onPhoneSet() {
         sendCode(false);
     }
 
@@ -50,10 +55,12 @@ public class PhoneCodeViewModel extends BaseViewModel {
     }
 
     public void check(String code) {
-        TelegramManager.getTelegramManager().checkCode(getApplication(), code, SignIn.result(this, () -> {
-            ToastUtils.showShort(getApplication().getString(R.string.phone_code_ok));
-            finish();
-        }));
+        TelegramManager.getTelegramManager().checkCode(getApplication(), code, SignIn.result(this, this::onCodeOk));
+    }
+
+    protected void onCodeOk() {
+        ToastUtils.showShort(getApplication().getString(R.string.phone_code_ok));
+        finish();
     }
 
     @Override

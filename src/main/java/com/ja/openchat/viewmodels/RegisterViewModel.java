@@ -10,20 +10,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.ja.openchat.R;
-import com.sahooz.library.Country;
-import com.sahooz.library.PickActivity;
 import com.zy.openchat.core.manager.TelegramManager;
 
-import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /** Registration: phone with its code, a name and the password typed twice; success signs the new account in. */
-public class RegisterViewModel extends BaseViewModel {
+public class RegisterViewModel extends CountryViewModel {
     public final UIChangeObservable uc = new UIChangeObservable();
-    public final ObservableField<Country> country;
     public final ObservableField<String> userPhone = new ObservableField<>("");
     public final ObservableField<String> userCode = new ObservableField<>("");
     public final ObservableField<String> userName = new ObservableField<>("");
@@ -36,7 +31,6 @@ public class RegisterViewModel extends BaseViewModel {
     public final ObservableInt pwdBtnVisibility1 = new ObservableInt(View.INVISIBLE);
     private CountDownTimer timer;
 
-    public final BindingCommand countryOnClickCommand = new BindingCommand(() -> startActivityForResult(PickActivity.class, 1));
     public final BindingCommand<String> onTextChangeCommand = new BindingCommand<>((BindingConsumer<String>) s ->
             clearBtnVisibility.set(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE));
     public final BindingCommand<Boolean> onFocusChangeCommand = new BindingCommand<>((BindingConsumer<Boolean>) hasFocus ->
@@ -60,18 +54,12 @@ public class RegisterViewModel extends BaseViewModel {
     }
 
     public RegisterViewModel(@NonNull Application application) {
-        super(application);
-        country = new ObservableField<>(SignIn.defaultCountry(application));
-    }
-
-    public void setCountry(String country) {
-        Country c = Country.fromJson(country);
-        if (c != null) this.country.set(c);
+        super(application, null);
     }
 
     private boolean missing(String value, int tip) {
         if (!TextUtils.isEmpty(value) && !value.trim().isEmpty()) return false;
-        ToastUtils.showShort(getApplication().getString(tip));
+        toast(tip);
         return true;
     }
 
@@ -89,7 +77,7 @@ public class RegisterViewModel extends BaseViewModel {
             return;
         }
         if (!password.get().equals(password1.get())) {
-            ToastUtils.showShort(getApplication().getString(R.string.password_not_same));
+            toast(R.string.password_not_same);
             return;
         }
         TelegramManager.getTelegramManager().register(getApplication(), SignIn.phone(country.get(), userPhone.get()), userCode.get().trim(),

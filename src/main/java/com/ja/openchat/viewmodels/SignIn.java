@@ -25,10 +25,6 @@ final class SignIn {
     private SignIn() {
     }
 
-    static Country defaultCountry(Application app) {
-        return new Country(86, app.getString(R.string.country_default));
-    }
-
     /** The number with its dialling code, e.g. +8613800000001. */
     static String phone(Country country, String number) {
         return (country != null ? country.codeStr : "") + number.trim();
