@@ -3,7 +3,6 @@ package com.ja.openchat.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,13 +21,8 @@ import com.sahooz.library.Country;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class FragmentLoginByPhoneBindingImpl extends FragmentLoginByPhoneBinding {
-  @NonNull
-  private final LinearLayout mboundView0;
-  @NonNull
   private final TextView mboundView1;
-  @NonNull
   private final EditText mboundView2;
-  @NonNull
   private final ImageView mboundView4;
   private final InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
     @Override
@@ -44,11 +38,10 @@ public class FragmentLoginByPhoneBindingImpl extends FragmentLoginByPhoneBinding
 
   private FragmentLoginByPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (TextView) bindings[3]);
-    this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView2 = (EditText) bindings[2];
     this.mboundView4 = (ImageView) bindings[4];
-    this.mboundView0.setTag(null);
+    root.setTag(null);
     this.mboundView1.setTag(null);
     this.mboundView2.setTag(null);
     this.mboundView4.setTag(null);

@@ -2,7 +2,6 @@ package com.ja.openchat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,9 +21,6 @@ public class FragmentPhoneCodeBindingImpl extends FragmentPhoneCodeBinding {
   static {
     sViewsWithIds.put(R.id.verPhoneCode, 3);
   }
-  @NonNull
-  private final LinearLayout mboundView0;
-  @NonNull
   private final TextView mboundView1;
 
   public FragmentPhoneCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,9 +29,8 @@ public class FragmentPhoneCodeBindingImpl extends FragmentPhoneCodeBinding {
 
   private FragmentPhoneCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (TextView) bindings[2], (VerificationCodeView) bindings[3]);
-    this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView1 = (TextView) bindings[1];
-    this.mboundView0.setTag(null);
+    root.setTag(null);
     this.mboundView1.setTag(null);
     this.tvCode.setTag(null);
     setRootTag(root);

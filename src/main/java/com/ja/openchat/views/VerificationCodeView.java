@@ -42,7 +42,7 @@ public class VerificationCodeView extends FrameLayout {
             row.addView(box, lp);
             boxes[i] = box;
         }
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(row);
         edit = new EditText(context);
         edit.setInputType(InputType.TYPE_CLASS_NUMBER);
         edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
@@ -64,7 +64,7 @@ public class VerificationCodeView extends FrameLayout {
                 if (s.length() == LENGTH && listener != null) listener.onInputFinish(s.toString());
             }
         });
-        addView(edit, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(edit);
     }
 
     public EditText getEdit() {
