@@ -30,11 +30,7 @@ import java.io.FileOutputStream;
 
 import httpserver.ApiServer;
 
-/**
- * The README's start command (a test helper, not a test): starts the HTTP stand-in, launches the
- * launcher activity as Android would, lets the main looper run, prints the screen that shows and
- * writes it to target/launcher/screen.png.
- */
+/** The README's start command (a helper, not a test): launches the app, prints its screen and saves it to target/launcher/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
@@ -43,9 +39,7 @@ public class Launcher {
     public void start() throws Exception {
         ApiServer.start();
         try {
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-            Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+            Activity activity = TestSupport.launch(SplashActivity.class);
             for (int i = 0; i < 300; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);

@@ -1,9 +1,7 @@
 package com.ja.openchat.http;
 
-import com.ja.openchat.TestSupport;
-
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static com.ja.openchat.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,7 +32,7 @@ public class HttpTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.dropStaleSubscribers();
+        dropStaleSubscribers();
         ApiServer.stop();
         ApiServer.start();
         HttpUtil.init(RuntimeEnvironment.getApplication(), BuildConfig.HTTP_BASE_URL);
@@ -42,8 +40,8 @@ public class HttpTest {
     }
 
     /** Lets the chat core's first auth update (which clears the user) land, then sets the user. */
-    public static void signIn(long id, String name) throws InterruptedException {
-        Thread.sleep(50);
+    public static void signIn(long id, String name) {
+        sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         UserInfo me = new UserInfo();
         me.id = id;
@@ -60,11 +58,8 @@ public class HttpTest {
         };
     }
 
-    private JsonObject data() throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private JsonObject data() {
+        waitFor(() -> answer.get() != null);
         JsonObject a = answer.getAndSet(null);
         assertEquals(a.toString(), 0, a.get("code").getAsInt());
         return a;

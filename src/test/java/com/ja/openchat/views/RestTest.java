@@ -1,16 +1,12 @@
 package com.ja.openchat.views;
 
-import com.ja.openchat.TestSupport;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +15,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.TestSupport;
 import com.ja.openchat.ui.chat.ChatActivity;
 import com.ja.openchat.ui.contact.ContactChooseActivity;
 import com.ja.openchat.ui.found.WhoLookActivity;
@@ -28,8 +24,7 @@ import com.ja.openchat.viewmodels.ContactDetailSingleViewModel;
 import com.ja.openchat.viewmodels.GroupChatManagerViewModel;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.zy.openchat.core.manager.TelegramManager;
-import com.zy.openchat.core.manager.TgResultBlock;
+import com.zy.openchat.core.manager.AuthUserManager;
 import com.zy.openchat.core.model.config.AppConfigInfo;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
@@ -39,89 +34,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import chatserver.ChatServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class RestTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final TelegramManager tm = TelegramManager.getTelegramManager();
+public class RestTest extends TestSupport {
     private UserInfo bob;
     private Activity activity;
 
     @Before
     public void signIn() {
-        TestSupport.dropStaleSubscribers();
-        ChatServer.get().reset();
         AppConfigInfo.keep(null, true);
         ShadowToast.reset();
         tm.init(app);
-        tm.setTdlibParameters(app, Collections.singletonList("localhost"), new File(app.getFilesDir(), "td").getPath(), 0, null);
-        tm.checkDatabaseEncryptionKey(app, null);
-        bob = signUp("13800000002", "Bob");
-        tm.logout();
-        await(() -> UserInfo.getUserInfo() == null);
-        signUp("13800000001", "Alice");
+        startCore(AuthUserManager.create_data_directory());
+        bob = signUp("13800000002", "Bob", "");
+        signOut();
+        signUp("13800000001", "Alice", "");
         activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
-    }
-
-    private UserInfo signUp(String phone, String name) {
-        tm.sendPhone(app, phone, null);
-        await(() -> ChatServer.get().lastSms(phone) != null);
-        tm.register(app, phone, ChatServer.get().lastSms(phone).split(" ")[1], name, "", "", null);
-        await(() -> UserInfo.getUserInfo() != null);
-        return UserInfo.getUserInfo();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private BasePopupView show(BasePopupView popup) {
         return new XPopup.Builder(activity).asCustom(popup).show();
     }
 
-    private static Object readField(Field f, Object o) {
-        try {
-            return f.get(o);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private UserInfo contact() {
         tm.syncMyContacts();
-        await(() -> !tm.getTgData().getMyContacts().isEmpty());
+        waitFor(() -> !tm.getTgData().getMyContacts().isEmpty());
         return tm.getTgData().getMyContacts().get(0);
     }
 
     @Test
-    public void userCardAddsFriendRenamesContactAndOpensChat() throws Exception {
+    public void userCardAddsFriendRenamesContactAndOpensChat() {
         AppConfigInfo white = new AppConfigInfo();
         white.onlyWhiteAddFriend = true;
         AppConfigInfo.keep(white, true);
@@ -136,38 +93,34 @@ public class RestTest {
         click(card.findViewById(R.id.addLayout));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         BasePopupView added = card;
-        await(() -> !added.isShow());
+        waitFor(() -> !added.isShow());
         assertEquals(String.format(app.getString(R.string.somebody_added_friends), "Bob"), ShadowToast.getTextOfLatestToast());
 
         UserInfo friend = contact();
         card = show(new ChatUserDialog(activity, friend, false, null));
         assertEquals(View.GONE, card.findViewById(R.id.addLayout).getVisibility());
-        Field chat = ChatUserDialog.class.getDeclaredField("mChatInfo");
-        chat.setAccessible(true);
         BasePopupView friendCard = card;
-        await(() -> readField(chat, friendCard) != null);
+        waitFor(() -> ReflectionHelpers.getField(friendCard, "mChatInfo") != null);
         click(card.findViewById(R.id.ll_nickname));
         Dialog modify = ShadowDialog.getLatestDialog();
         ((EditText) modify.findViewById(R.id.et_input)).setText("Bobby");
         click(modify.findViewById(R.id.tv_save));
         BasePopupView renamed = card;
-        await(() -> "Bobby".equals(((TextView) renamed.findViewById(R.id.user_name)).getText().toString()));
+        waitFor(() -> "Bobby".equals(((TextView) renamed.findViewById(R.id.user_name)).getText().toString()));
         tm.getTgData().getMyContacts().clear();
         assertEquals("Bobby", contact().displayName());
 
         click(card.findViewById(R.id.ll_send_message));
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void groupRenameSavesRefusesEmptyAndShowsServerError() {
-        ChatInfo[] chats = new ChatInfo[2];
-        tm.createGroupChat(app, "Team", Collections.singletonList(bob.id), block(chats, 0));
-        tm.createPrivateChat(app, bob.id, block(chats, 1));
-        await(() -> chats[0] != null && chats[1] != null);
+        ChatInfo team = call(b -> tm.createGroupChat(app, "Team", Collections.singletonList(bob.id), b));
+        ChatInfo single = call(b -> tm.createPrivateChat(app, bob.id, b));
 
-        BasePopupView dialog = show(new ChatGroupNickNameDialog(activity, chats[0].id, chats[0].title, null));
+        BasePopupView dialog = show(new ChatGroupNickNameDialog(activity, team.id, team.title, null));
         EditText input = dialog.findViewById(R.id.et_input);
         assertEquals("Team", input.getText().toString());
         input.setText("  ");
@@ -175,30 +128,15 @@ public class RestTest {
         assertEquals("请输入群昵称", ShadowToast.getTextOfLatestToast());
         input.setText("Crew");
         click(dialog.findViewById(R.id.tv_save));
-        await(() -> !dialog.isShow());
-        List<ChatInfo>[] groups = new List[1];
-        tm.getMyGroups(app, block(groups, 0));
-        await(() -> groups[0] != null);
-        assertEquals("Crew", groups[0].get(0).title);
+        waitFor(() -> !dialog.isShow());
+        List<ChatInfo> groups = call(b -> tm.getMyGroups(app, b));
+        assertEquals("Crew", groups.get(0).title);
 
-        BasePopupView wrong = show(new ChatGroupNickNameDialog(activity, chats[1].id, chats[1].title, null));
+        BasePopupView wrong = show(new ChatGroupNickNameDialog(activity, single.id, single.title, null));
         click(wrong.findViewById(R.id.tv_save));
-        await(() -> ShadowToast.getTextOfLatestToast().endsWith("CHAT_NOT_GROUP"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("CHAT_NOT_GROUP"));
         assertEquals(app.getString(R.string.request_error) + "CHAT_NOT_GROUP", ShadowToast.getTextOfLatestToast());
         assertTrue(wrong.isShow());
-    }
-
-    private static <T> TgResultBlock<T> block(Object[] box, int i) {
-        return new TgResultBlock<T>() {
-            @Override
-            public void onResult(Map<String, Object> request, JsonObject response, T obj) {
-                box[i] = obj;
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-            }
-        };
     }
 
     private Intent whoLook(int choice, int select, Intent chosen) {
@@ -211,11 +149,11 @@ public class RestTest {
                 assertEquals(ContactChooseActivity.class.getName(), started.getComponent().getClassName());
                 shadowOf(a).receiveResult(started, Activity.RESULT_OK, chosen);
             } else {
-                await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+                waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
                 AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
                 d.getListView().performItemClick(null, 0, 0);
                 d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
             }
         }
         click(a.findViewById(R.id.tv_ok_right));
@@ -224,9 +162,7 @@ public class RestTest {
 
     @Test
     public void whoCanSeeReturnsEachChoice() {
-        ChatInfo[] group = new ChatInfo[1];
-        tm.createGroupChat(app, "Team", Collections.singletonList(bob.id), block(group, 0));
-        await(() -> group[0] != null);
+        ChatInfo group = call(b -> tm.createGroupChat(app, "Team", Collections.singletonList(bob.id), b));
         int[] buttons = {R.id.public_all_btn, R.id.public_btn, R.id.simi_btn};
         for (int i = 0; i < buttons.length; i++) {
             Intent r = whoLook(buttons[i], 0, null);
@@ -241,7 +177,7 @@ public class RestTest {
 
         Intent exclude = whoLook(R.id.bukan_btn, R.id.group_select_1, null);
         assertEquals(WhoLookActivity.STATUS_EXCLUDE, exclude.getIntExtra("status", -1));
-        assertArrayEquals(new long[]{group[0].id}, exclude.getLongArrayExtra("group_ids"));
+        assertArrayEquals(new long[]{group.id}, exclude.getLongArrayExtra("group_ids"));
     }
 
     private void assertBound(int layout, Object viewModel) throws Exception {

@@ -1,22 +1,15 @@
 package com.ja.openchat.ui.contact;
 
-import com.ja.openchat.TestSupport;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.MotionEvent;
@@ -29,17 +22,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.TestSupport;
 import com.ja.openchat.ui.chat.ChatActivity;
 import com.ja.openchat.ui.contact.search.PublicSearchFragment;
 import com.ja.openchat.views.SideIndexBar;
 import com.zy.openchat.core.manager.AuthUserManager;
-import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgEvent;
-import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.config.AppConfigInfo;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
@@ -55,85 +45,24 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
-import chatserver.ChatServer;
-import me.goldze.mvvmhabit.base.ContainerActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContactsTest {
-    private static final String[][] PEOPLE = {{"张三", "+8613800000001"}, {"Alice", "+8613800000002"},
-            {"李四", "+8613800000003"}, {"9lives", "+8613800000004"}, {"bob", "+8613800000005"}};
-    private final Application app = ApplicationProvider.getApplicationContext();
-    private final TelegramManager tm = TelegramManager.getTelegramManager();
+public class ContactsTest extends TestSupport {
+    private static final List<String[]> PEOPLE = Arrays.asList(new String[][]{{"张三", "+8613800000001"},
+            {"Alice", "+8613800000002"}, {"李四", "+8613800000003"}, {"9lives", "+8613800000004"}, {"bob", "+8613800000005"}});
 
     @Before
     public void signIn() {
-        TestSupport.dropStaleSubscribers();
-        ChatServer.get().reset();
         tm.init(app);
-        await(b -> tm.setTdlibParameters(app, Arrays.asList("127.0.0.1"), AuthUserManager.create_data_directory(), 0, b));
-        await(b -> tm.checkDatabaseEncryptionKey(app, b));
+        startCore(AuthUserManager.create_data_directory());
         for (String[] p : PEOPLE) {
-            register(p[1], p[0]);
+            signUp(p[1], p[0], "");
             tm.logout();
         }
-        register("+8613800000009", "me");
+        signUp("+8613800000009", "me", "");
     }
 
-    private void register(String phone, String name) {
-        await(b -> tm.sendPhone(app, phone, b));
-        String code = ChatServer.get().lastSms(phone).replaceAll("\\D", "");
-        await(b -> tm.register(app, phone, code, name, "", "", b));
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static Object await(Consumer<TgResultBlock> call) {
-        AtomicReference<Object[]> box = new AtomicReference<>();
-        call.accept(new TgResultBlock<Object>() {
-            @Override
-            public void onResult(Map<String, Object> request, JsonObject response, Object obj) {
-                box.set(new Object[]{obj});
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                box.set(new Object[]{null});
-            }
-        });
-        idleUntil(() -> box.get() != null);
-        return box.get()[0];
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException ignored) {
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("timed out");
-    }
-
-    private static FragmentActivity open(Class<? extends Fragment> fragment) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ContainerActivity.class)
-                .putExtra("fragment", fragment.getCanonicalName());
-        FragmentActivity a = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    private static Fragment fragment(FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    /** Header titles and row names in adapter order, e.g. "[A] Alice". */
     private static List<String> rows(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -154,36 +83,36 @@ public class ContactsTest {
 
     @Test
     public void friendsAreSectionedByInitialAndTapOpensChat() {
-        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
-        FragmentActivity a = open(ContactListFragment.class);
-        ContactListFragment f = (ContactListFragment) fragment(a);
-        idleUntil(() -> f.contactListAdapter.getData().size() == 10);
+        call(b -> tm.importContacts(app, PEOPLE, b));
+        ContactListFragment f = (ContactListFragment) open(ContactListFragment.class, null);
+        FragmentActivity a = f.requireActivity();
+        waitFor(() -> f.contactListAdapter.getData().size() == 10);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("[A]", "Alice", "[B]", "bob", "[L]", "李四", "[Z]", "张三", "[#]", "9lives"), rows(rv));
 
         rv.getChildAt(rv.getChildCount() - 1).performClick();
-        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("9lives", startedChat(a).title);
     }
 
     @Test
     @Config(qualifiers = "w320dp-h200dp")
     public void sideBarKeyScrollsToItsHeader() {
-        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
-        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class));
-        idleUntil(() -> f.contactListAdapter.getData().size() == 10);
+        call(b -> tm.importContacts(app, PEOPLE, b));
+        ContactListFragment f = (ContactListFragment) open(ContactListFragment.class, null);
+        waitFor(() -> f.contactListAdapter.getData().size() == 10);
         RecyclerView rv = f.requireView().findViewById(R.id.recyclerView);
         assertFalse(rows(rv).contains("[Z]"));
         SideIndexBar bar = f.requireView().findViewById(R.id.slide);
         float y = bar.getHeight() * 25.5f / SideIndexBar.DEFAULT_INDEX_ITEMS_1.length;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(rows(rv).toString(), rows(rv).contains("[Z]"));
     }
 
     @Test
     public void newUserEventReloadsOnlyForAContact() {
-        ContactListFragment f = (ContactListFragment) fragment(open(ContactListFragment.class));
+        ContactListFragment f = (ContactListFragment) open(ContactListFragment.class, null);
         UserInfo u = new UserInfo();
         u.first_name = "Carol";
         tm.getTgData().getMyContacts().add(u);
@@ -196,14 +125,14 @@ public class ContactsTest {
 
     @Test
     public void groupsTabListsMyGroupsAndOpensOne() {
-        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
-        ChatInfo g = (ChatInfo) await(b -> tm.createGroupChat(app, "周末爬山", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
-        FragmentActivity a = open(GroupListFragment.class);
-        RecyclerView rv = (RecyclerView) fragment(a).requireView();
-        idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        call(b -> tm.importContacts(app, PEOPLE, b));
+        ChatInfo g = call(b -> tm.createGroupChat(app, "周末爬山", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
+        Fragment list = open(GroupListFragment.class, null);
+        RecyclerView rv = (RecyclerView) list.requireView();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("周末爬山"), rows(rv));
         rv.getChildAt(0).performClick();
-        assertEquals(g.id, startedChat(a).id);
+        assertEquals(g.id, startedChat(list.requireActivity()).id);
     }
 
     /** The device's contacts provider: keeps inserted rows and answers queries with them. */
@@ -247,36 +176,36 @@ public class ContactsTest {
         addPhoneContact("李四", "+86 138-0000-0003");
         addPhoneContact("Alice", "+8613800000002");
         addPhoneContact("Nobody", "+8613999999999");
-        FragmentActivity a = open(MobileContactFragment.class);
+        FragmentActivity a = open(MobileContactFragment.class, null).requireActivity();
         View prompt = a.findViewById(R.id.layout_upload_contact);
         assertEquals(View.VISIBLE, prompt.getVisibility());
         a.findViewById(R.id.upload_contact).performClick();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        idleUntil(() -> rv.getAdapter().getItemCount() == 4);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, prompt.getVisibility());
         assertEquals(Arrays.asList("[A]", "Alice", "[L]", "李四"), rows(rv));
         ((EditText) a.findViewById(R.id.et_search)).setText("lisi");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Arrays.asList("[L]", "李四"), rows(rv));
     }
 
     @Test
     public void publicSearchFindsUsersAndPublicGroups() {
-        await(b -> tm.importContacts(app, Arrays.asList(PEOPLE), b));
-        ChatInfo g = (ChatInfo) await(b -> tm.createGroupChat(app, "Alice fans", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
-        await(b -> tm.setGroupPublic(app, g.id, true, b));
-        FragmentActivity a = open(PublicSearchFragment.class);
+        call(b -> tm.importContacts(app, PEOPLE, b));
+        ChatInfo g = call(b -> tm.createGroupChat(app, "Alice fans", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
+        call(b -> tm.setGroupPublic(app, g.id, true, b));
+        FragmentActivity a = open(PublicSearchFragment.class, null).requireActivity();
         ((EditText) a.findViewById(R.id.et_public_search)).setText("Alice");
         RecyclerView rv = a.findViewById(R.id.rv_public_search);
-        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Alice", "Alice fans"), rows(rv));
         rv.getChildAt(0).performClick();
-        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("Alice", startedChat(a).title);
     }
 
     private static int tabs() {
-        FragmentActivity a = open(ContactFragment.class);
+        FragmentActivity a = open(ContactFragment.class, null).requireActivity();
         int pages = ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount();
         ArrayList<View> titles = new ArrayList<>();
         a.findViewById(R.id.magicIndicator).findViewsWithText(titles, a.getString(R.string.friend_text), View.FIND_VIEWS_WITH_TEXT);

@@ -1,46 +1,34 @@
 package com.ja.openchat.ui.me;
 
-import com.ja.openchat.TestSupport;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ja.openchat.R;
+import com.ja.openchat.TestSupport;
 import com.ja.openchat.databinding.FragmentMeBinding;
 import com.ja.openchat.ui.SplashActivity;
 import com.sahooz.library.Country;
 import com.sahooz.library.PickActivity;
-import com.google.gson.JsonObject;
-import com.zy.openchat.core.manager.TelegramManager;
-import com.zy.openchat.core.manager.TgResultBlock;
+import com.zy.openchat.core.manager.AuthUserManager;
 import com.zy.openchat.core.model.user.UserInfo;
 import com.zy.openchat.core.model.user.UserMyInfo;
 
@@ -48,126 +36,59 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import chatserver.ChatServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.MultiLanguageUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-public class MeTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
-    private final TelegramManager tm = TelegramManager.getTelegramManager();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public class MeTest extends TestSupport {
 
     @Before
-    public void signIn() throws Exception {
-        TestSupport.dropStaleSubscribers();
-        java.lang.reflect.Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        ChatServer.get().reset();
+    public void signIn() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         MultiLanguageUtil.getInstance().updateLanguage(1);
         tm.init(app);
-        tm.setTdlibParameters(app, Collections.singletonList("localhost"), new File(app.getFilesDir(), "td").getPath(), 0, null);
-        tm.checkDatabaseEncryptionKey(app, null);
-        tm.sendPhone(app, "13800000001", null);
-        await(() -> ChatServer.get().lastSms("13800000001") != null);
-        tm.register(app, "13800000001", ChatServer.get().lastSms("13800000001").split(" ")[1], "Alice", "", "", null);
-        await(() -> UserInfo.getUserInfo() != null);
+        startCore(AuthUserManager.create_data_directory());
+        signUp("13800000001", "Alice", "");
         tm.setMyProfile(app, Collections.singletonMap("username", "alice"), null);
-        await(() -> "alice".equals(UserInfo.getUserInfo().username));
+        waitFor(() -> "alice".equals(UserInfo.getUserInfo().username));
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         RxJavaPlugins.reset();
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private View open(Intent intent) {
-        ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
-        opened.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get().getSupportFragmentManager().findFragmentById(R.id.content).getView();
-    }
-
-    private View open(Class<? extends Fragment> fragment, Bundle args) {
-        return open(new Intent(app, ContainerActivity.class).putExtra("fragment", fragment.getCanonicalName()).putExtra("bundle", args));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    private static View screen(Class<? extends Fragment> fragment) {
+        return open(fragment, null).getView();
     }
 
     private void click(View root, int text) {
-        View v = find(root, app.getString(text));
+        View v = withText(root, app.getString(text));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void delete(File dir) {
-        File[] files = dir.listFiles();
-        if (files != null) for (File f : files) {
-            delete(f);
-            f.delete();
-        }
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
+        idle();
     }
 
     private UserMyInfo myInfo() {
-        UserMyInfo[] info = new UserMyInfo[1];
-        tm.queryUserMyInfo(app, new TgResultBlock<UserMyInfo>() {
-            public void onResult(Map<String, Object> r, JsonObject o, UserMyInfo obj) {
-                info[0] = obj;
-            }
-
-            public void onTimeout(Map<String, Object> r) {
-            }
-        });
-        await(() -> info[0] != null);
-        return info[0];
+        return call(b -> tm.queryUserMyInfo(app, b));
     }
 
     @Test
     public void meScreenShowsUserAndOpensEachTarget() {
-        View root = open(MeFragment.class, null);
+        View root = screen(MeFragment.class);
         FragmentMeBinding b = DataBindingUtil.getBinding(root);
         assertEquals("Alice", b.tvNick.getText().toString());
         assertEquals("魔王TG号：alice", b.tvName.getText().toString());
@@ -192,20 +113,20 @@ public class MeTest {
         assertEquals(app.getString(R.string.me_not_open), ShadowToast.getTextOfLatestToast());
         assertNull(next());
         b.tvName.performLongClick();
-        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = app.getSystemService(ClipboardManager.class);
         assertEquals("alice", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(app.getString(R.string.me_copied), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void languageChoiceStoresIdRelabelsAndRestartsSplash() {
-        View root = open(SetFragment.class, null);
+        View root = screen(SetFragment.class);
         click(root, R.string.language_text);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, MultiLanguageUtil.getInstance().getLanguageId());
-        assertNotNull(find(root, "English"));
+        assertNotNull(withText(root, "English"));
         assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -213,97 +134,97 @@ public class MeTest {
     public void cacheSizeBeforeAndAfterClearing() throws Exception {
         TestScheduler time = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> time);
-        delete(app.getCacheDir());
-        delete(app.getExternalCacheDir());
+        FileUtils.deleteAllInDir(app.getCacheDir());
+        FileUtils.deleteAllInDir(app.getExternalCacheDir());
         File cached = new File(app.getCacheDir(), "img/a.bin");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
-        View root = open(SetFragment.class, null);
-        assertNotNull(find(root, "2.00KB"));
+        View root = screen(SetFragment.class);
+        assertNotNull(withText(root, "2.00KB"));
         click(root, R.string.me_clear_cache);
         time.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(cached.exists());
-        assertNotNull(find(root, "0B"));
+        assertNotNull(withText(root, "0B"));
     }
 
     @Test
     public void setAndChangePassword() {
-        View set = open(SetPwdFragment.class, null);
+        View set = screen(SetPwdFragment.class);
         assertEquals(View.GONE, set.findViewById(R.id.et_old_pwd).getVisibility());
         ((EditText) set.findViewById(R.id.et_new_pwd)).setText("secret1");
         ((EditText) set.findViewById(R.id.et_confirm_pwd)).setText("secret1");
         set.findViewById(R.id.tv_save_pwd).performClick();
-        await(() -> app.getString(R.string.me_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> app.getString(R.string.me_success).equals(ShadowToast.getTextOfLatestToast()));
 
-        View settings = open(SetFragment.class, null);
-        await(() -> myInfo().hasPassword);
-        shadowOf(Looper.getMainLooper()).idle();
+        View settings = screen(SetFragment.class);
+        waitFor(() -> myInfo().hasPassword);
+        idle();
         click(settings, R.string.me_set_pwd);
-        View change = open(next());
+        View change = open(next()).getView();
         EditText old = change.findViewById(R.id.et_old_pwd);
         assertEquals(View.VISIBLE, old.getVisibility());
         old.setText("wrong11");
         ((EditText) change.findViewById(R.id.et_new_pwd)).setText("secret2");
         ((EditText) change.findViewById(R.id.et_confirm_pwd)).setText("secret2");
         change.findViewById(R.id.tv_save_pwd).performClick();
-        await(() -> "PASSWORD_INVALID".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "PASSWORD_INVALID".equals(ShadowToast.getTextOfLatestToast()));
         old.setText("secret1");
         change.findViewById(R.id.tv_save_pwd).performClick();
-        await(() -> app.getString(R.string.me_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> app.getString(R.string.me_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void logoutReachesSignInScreen() {
-        View root = open(SetFragment.class, null);
+        View root = screen(SetFragment.class);
         root.findViewById(R.id.tv_logout).performClick();
-        await(() -> UserInfo.getUserInfo() == null);
+        waitFor(() -> UserInfo.getUserInfo() == null);
         Intent login = next();
         assertEquals("com.ja.openchat.ui.login.LoginActivity", login.getComponent().getClassName());
     }
 
     @Test
     public void personalDataEditsReachServer() {
-        View root = open(PersonalDataFragment.class, null);
+        View root = screen(PersonalDataFragment.class);
         click(root, R.string.me_signature);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("hello there");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "hello there".equals(myInfo().bio));
-        await(() -> find(root, "hello there") != null);
+        waitFor(() -> "hello there".equals(myInfo().bio));
+        waitFor(() -> withText(root, "hello there") != null);
 
         click(root, R.string.me_nick);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("Alicia");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "Alicia".equals(UserInfo.getUserInfo().first_name));
-        await(() -> find(root, "Alicia") != null);
+        waitFor(() -> "Alicia".equals(UserInfo.getUserInfo().first_name));
+        waitFor(() -> withText(root, "Alicia") != null);
 
         click(root, R.string.me_gender);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        await(() -> myInfo().gender == 1);
-        await(() -> find(root, app.getString(R.string.me_gender_woman)) != null);
+        waitFor(() -> myInfo().gender == 1);
+        waitFor(() -> withText(root, app.getString(R.string.me_gender_woman)) != null);
 
         click(root, R.string.me_country);
         Intent pick = next();
         assertEquals(PickActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf((Activity) root.getContext()).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("country", new Country(55, "Brasil").toJson()));
-        await(() -> "Brasil".equals(myInfo().country));
-        await(() -> find(root, "Brasil") != null);
+        waitFor(() -> "Brasil".equals(myInfo().country));
+        waitFor(() -> withText(root, "Brasil") != null);
     }
 
     @Test
     public void qrCodeDecodesToUserLink() throws Exception {
-        View root = open(QrCodeFragment.class, null);
-        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((ImageView) root.findViewById(R.id.qr_image)).getDrawable()).getBitmap();
+        View root = screen(QrCodeFragment.class);
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) root.findViewById(R.id.qr_image)).getDrawable()).getBitmap();
         int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
         assertEquals("openchat://user?id=" + UserInfo.getUserInfo().id, text);
-        assertNotNull(find(root, "魔王TG号：alice"));
+        assertNotNull(withText(root, "魔王TG号：alice"));
     }
 }

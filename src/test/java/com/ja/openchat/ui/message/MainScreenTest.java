@@ -1,13 +1,9 @@
 package com.ja.openchat.ui.message;
 
-import com.ja.openchat.TestSupport;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,14 +14,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.gson.JsonObject;
 import com.ja.openchat.R;
+import com.ja.openchat.TestSupport;
 import com.ja.openchat.ui.MainActivity;
 import com.ja.openchat.ui.chat.ChatActivity;
 import com.ja.openchat.ui.contact.ContactChooseActivity;
 import com.zy.openchat.core.manager.AuthUserManager;
-import com.zy.openchat.core.manager.TelegramManager;
-import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.config.AppConfigInfo;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
@@ -35,55 +29,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
-import chatserver.ChatServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private final TelegramManager tm = TelegramManager.getTelegramManager();
-    private final Application app = RuntimeEnvironment.getApplication();
+public class MainScreenTest extends TestSupport {
     private UserInfo bob;
     private MainActivity main;
     private MsgFragment msg;
 
     @Before
     public void setUp() {
-        TestSupport.dropStaleSubscribers();
-        ChatServer.get().reset();
-        call((b) -> tm.setTdlibParameters(app, Collections.singletonList("127.0.0.1"), AuthUserManager.create_data_directory(), 0, b));
-        call((b) -> tm.checkDatabaseEncryptionKey(app, b));
-        bob = signUp("13900000001", "Bob");
-        tm.logout();
-        while (UserInfo.getUserInfo() != null) idle();
-        signUp("13900000002", "Ann");
-        call((b) -> tm.addContact(app, bob, b));
+        startCore(AuthUserManager.create_data_directory());
+        bob = signUp("13900000001", "Bob", "secret1");
+        signOut();
+        signUp("13900000002", "Ann", "secret1");
+        call(b -> tm.addContact(app, bob, b));
     }
 
     @Test
     public void listShowsTheChatsAndATapOpensOne() {
-        call((b) -> tm.createPrivateChat(app, bob.id, b));
-        call((b) -> tm.createGroupChat(app, "Team", Collections.singletonList(bob.id), b));
-        open();
+        openWithTwoChats();
         assertEquals("Team", title(0));
         assertEquals("Bob", title(1));
         row(1).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
-        assertTrue(text(chat.getWindow().getDecorView()).contains("Bob"));
+        assertTrue(views(chat.getWindow().getDecorView(), TextView.class).stream().anyMatch(t -> t.getText().toString().contains("Bob")));
     }
 
     @Test
     public void pinMuteAndDeleteChangeTheChatOnTheServer() {
-        call((b) -> tm.createPrivateChat(app, bob.id, b));
-        call((b) -> tm.createGroupChat(app, "Team", Collections.singletonList(bob.id), b));
-        open();
+        openWithTwoChats();
         assertEquals(app.getString(R.string.disband_the_group), sheet(0, R.id.tv_delete).getText());
         sheet(1, R.id.tv_pin).performClick();
         settle();
@@ -146,7 +128,7 @@ public class MainScreenTest {
             main.findViewById(R.id.tab_message).performClick();
             main.findViewById(R.id.tab_message).performClick();
             for (int k = 0; k < 50; k++) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 scrollView.computeScroll();
             }
             scrolls[i] = scrollView.getScrollY();
@@ -162,6 +144,12 @@ public class MainScreenTest {
         menu(2);
         assertEquals(3, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(ScanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void openWithTwoChats() {
+        call(b -> tm.createPrivateChat(app, bob.id, b));
+        call(b -> tm.createGroupChat(app, "Team", Collections.singletonList(bob.id), b));
+        open();
     }
 
     private void open() {
@@ -203,56 +191,7 @@ public class MainScreenTest {
         return ((ChatInfo) intent.getSerializableExtra("chat")).title;
     }
 
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(text(((android.view.ViewGroup) v).getChildAt(i))).append('|');
-        }
-        return sb.toString();
-    }
-
-    private UserInfo signUp(String phone, String name) {
-        call((b) -> tm.sendPhone(app, phone, b));
-        String code = ChatServer.get().lastSms(phone).replaceAll("\\D", "");
-        call((b) -> tm.register(app, phone, code, name, "secret1", null, b));
-        return UserInfo.getUserInfo();
-    }
-
-    private interface Request {
-        @SuppressWarnings("rawtypes")
-        void send(TgResultBlock block);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void call(Request request) {
-        boolean[] done = new boolean[1];
-        request.send(new TgResultBlock() {
-            @Override
-            public void onResult(Map request, JsonObject response, Object obj) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onTimeout(Map request) {
-                done[0] = true;
-            }
-        });
-        for (int i = 0; i < 400 && !done[0]; i++) idle();
-        assertTrue(done[0]);
-        idle();
-    }
-
-    /** Lets the chat client's worker answer and the main looper deliver what it posted. */
     private static void settle() {
         for (int i = 0; i < 10; i++) idle();
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException ignored) {
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

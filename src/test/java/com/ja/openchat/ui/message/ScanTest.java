@@ -1,10 +1,7 @@
 package com.ja.openchat.ui.message;
 
-import com.ja.openchat.TestSupport;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.ja.openchat.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +23,6 @@ import com.zy.openchat.core.model.config.AppConfigInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -38,7 +33,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +46,7 @@ public class ScanTest {
 
     @Before
     public void reset() {
-        TestSupport.dropStaleSubscribers();
+        dropStaleSubscribers();
         System.clearProperty(QRCodeView.CAMERA_FRAME_PROPERTY);
         AppConfigInfo.keep(null, false);
         Glide.tearDown();
@@ -64,7 +58,7 @@ public class ScanTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Intent launch = new IntentIntegrator(host).setCaptureActivity(ScanActivity.class).createScanIntent();
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, launch).setup().get();
-        await(activity::isFinishing);
+        waitFor(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("https://localhost/u/42", shadow.getResultIntent().getStringExtra("scanContent"));
@@ -74,7 +68,7 @@ public class ScanTest {
     @Test
     public void albumPictureWithCodeReturnsDecodedText() throws Exception {
         ScanActivity activity = pickFromAlbum(picture("album code"));
-        await(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("album code", shadowOf(activity).getResultIntent().getStringExtra("scanContent"));
     }
@@ -82,7 +76,7 @@ public class ScanTest {
     @Test
     public void albumPictureWithoutCodeShowsRecognitionFailed() throws Exception {
         ScanActivity activity = pickFromAlbum(picture(null));
-        await(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.recognition_failed), toast.getText().toString());
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -100,8 +94,7 @@ public class ScanTest {
     }
 
     private ScanActivity pickFromAlbum(File picture) {
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
-        ScanActivity activity = controller.get();
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         activity.findViewById(R.id.switch_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -127,14 +120,5 @@ public class ScanTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,13 +1,11 @@
 package com.ja.openchat.ui.report;
 
-import com.ja.openchat.TestSupport;
-
+import static com.ja.openchat.TestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,26 +27,24 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.dropStaleSubscribers();
+        dropStaleSubscribers();
         ApiServer.stop();
         ApiServer.start();
-        HttpUtil.init(RuntimeEnvironment.getApplication(), BuildConfig.HTTP_BASE_URL);
+        HttpUtil.init(app, BuildConfig.HTTP_BASE_URL);
         ShadowToast.reset();
     }
 
-    private String reportFirstReason(Intent intent) throws InterruptedException {
+    private String reportFirstReason(Intent intent) {
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         HttpTest.signIn(7, "alice");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -57,21 +53,21 @@ public class ReportTest {
     }
 
     @Test
-    public void confirmedReportShowsSuccess() throws Exception {
+    public void confirmedReportShowsSuccess() {
         String toast = reportFirstReason(user("bob", 9));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.report_success_tip), toast);
-        String[] reasons = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.report_items);
+        assertEquals(app.getString(R.string.report_success_tip), toast);
+        String[] reasons = app.getResources().getStringArray(R.array.report_items);
         assertEquals(reasons[0], ApiServer.complaints().get(0).get("reason"));
     }
 
     @Test
-    public void serverMsgIsShown() throws Exception {
+    public void serverMsgIsShown() {
         assertEquals("reported user not found", reportFirstReason(new Intent()));
     }
 
     @Test
-    public void serverDownShowsRequestError() throws Exception {
+    public void serverDownShowsRequestError() {
         ApiServer.stop();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.request_error), reportFirstReason(user("bob", 9)));
+        assertEquals(app.getString(R.string.request_error), reportFirstReason(user("bob", 9)));
     }
 }

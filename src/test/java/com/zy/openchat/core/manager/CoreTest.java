@@ -1,16 +1,13 @@
 package com.zy.openchat.core.manager;
 
-import com.ja.openchat.TestSupport;
-
 import static com.zy.openchat.core.manager.TgEvent.EventType.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
+import com.ja.openchat.TestSupport;
 import com.zy.openchat.core.model.config.AppConfigInfo;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.OrgUserInfo;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,11 +34,8 @@ import java.util.Map;
 import chatserver.ChatServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CoreTest {
-    private final TelegramManager tm = TelegramManager.getTelegramManager();
-    private final Application app = RuntimeEnvironment.getApplication();
+public class CoreTest extends TestSupport {
     private final List<TgEvent> events = new ArrayList<>();
-    private Object[] box;
 
     @Subscribe
     public void onTgEvent(TgEvent e) {
@@ -51,8 +44,6 @@ public class CoreTest {
 
     @Before
     public void setUp() {
-        TestSupport.dropStaleSubscribers();
-        ChatServer.get().reset();
         tm.timeoutMillis = 20000;
         EventBus.getDefault().register(this);
     }
@@ -64,24 +55,22 @@ public class CoreTest {
 
     @Test
     public void startWithoutAccountAsksForPhoneAndCleanStartsOver() {
-        idle(20);
+        waitFor(() -> posted(EUser_To_TdConfig));
         assertTrue(posted(EUser_To_TdConfig));
         events.clear();
         tm.postAuthState();
         assertTrue(posted(EUser_To_TdConfig));
         String dir = AuthUserManager.create_data_directory();
-        tm.setTdlibParameters(app, Arrays.asList("localhost", "127.0.0.1"), dir, 1, block());
-        assertTrue(((TgResponse) result()).ok);
+        assertTrue(answer(r -> tm.setTdlibParameters(app, Arrays.asList("localhost", "127.0.0.1"), dir, 1, r)).ok);
         assertEquals(1, SPUtils.getInstance().getInt("startIndex5"));
         assertTrue(posted(EUser_To_Check_Encryption));
         assertTrue(AppConfigInfo.getAppWithoutLoginConfigInfo().phone_code_login);
-        tm.checkDatabaseEncryptionKey(app, block());
-        result();
+        call(r -> tm.checkDatabaseEncryptionKey(app, r));
         assertTrue(posted(EUser_Td_Input_Phone));
         assertEquals(TelegramManager.GoUserConnectionState.GoUserConnectionState_StateReady, tm.getTgData().getUserConnectionState());
         events.clear();
         tm.cleanCurrentData();
-        idle(20);
+        waitFor(() -> posted(EUser_To_TdConfig));
         assertTrue(posted(EUser_To_TdConfig));
         assertFalse(new File(dir).exists());
     }
@@ -89,19 +78,15 @@ public class CoreTest {
     @Test
     public void codeSignInRegistersAndSurvivesRestart() {
         start();
-        tm.sendPhone(app, "13800000001", block());
-        result();
+        call(r -> tm.sendPhone(app, "13800000001", r));
         assertTrue(posted(EUser_Td_Input_Code));
         String code = ChatServer.get().lastSms("13800000001").replaceAll("\\D", "");
-        tm.checkCode(app, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1), block());
-        TgResponse wrong = result();
+        TgResponse wrong = call(r -> tm.checkCode(app, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1), r));
         assertFalse(wrong.ok);
         assertEquals("PHONE_CODE_INVALID", wrong.errString);
-        tm.checkCode(app, code, block());
-        result();
+        call(r -> tm.checkCode(app, code, r));
         assertTrue(posted(EUser_Td_Register));
-        tm.register(app, null, null, "张三", "secret1", null, block());
-        assertTrue(((TgResponse) result()).ok);
+        assertTrue(answer(r -> tm.register(app, null, null, "张三", "secret1", null, r)).ok);
         long id = UserInfo.getUserInfo().id;
         assertEquals("zhangsan", UserInfo.getUserInfo().displayName_full_py);
 
@@ -120,25 +105,19 @@ public class CoreTest {
     @Test
     public void passwordLoginDeviceAndProfile() {
         start();
-        long id = signUp("13800000002", "Ann").id;
+        long id = signUp("13800000002", "Ann", "secret1").id;
         signOut();
-        tm.loginByPassword(app, "13800000002", "wrong!", block());
-        assertEquals("PASSWORD_INVALID", ((TgResponse) result()).errString);
-        tm.loginByPassword(app, "13800000002", "secret1", block());
-        assertTrue(((TgResponse) result()).ok);
+        assertEquals("PASSWORD_INVALID", answer(r -> tm.loginByPassword(app, "13800000002", "wrong!", r)).errString);
+        assertTrue(answer(r -> tm.loginByPassword(app, "13800000002", "secret1", r)).ok);
         assertEquals(id, UserInfo.getUserInfo().id);
-        tm.registerDevice(app, "", block());
-        assertTrue(((TgResponse) result()).ok);
-        tm.queryUserMyInfo(app, block());
-        assertTrue(((UserMyInfo) result()).hasPassword);
+        assertTrue(answer(r -> tm.registerDevice(app, "", r)).ok);
+        assertTrue(TestSupport.<UserMyInfo>call(r -> tm.queryUserMyInfo(app, r)).hasPassword);
         Map<String, Object> fields = new HashMap<>();
         fields.put("gender", 1);
         fields.put("country", "中国");
         fields.put("city", "上海");
-        tm.setMyProfile(app, fields, block());
-        assertTrue(((TgResponse) result()).ok);
-        tm.getUserInfoEx(app, id, block());
-        UserMyInfo info = result();
+        assertTrue(answer(r -> tm.setMyProfile(app, fields, r)).ok);
+        UserMyInfo info = call(r -> tm.getUserInfoEx(app, id, r));
         assertEquals(1, info.gender);
         assertEquals("中国 上海", info.getAddress());
     }
@@ -146,29 +125,24 @@ public class CoreTest {
     @Test
     public void contactsOrgInfoAndBefriendMessage() {
         start();
-        UserInfo b = signUp("13800000003", "李四");
+        UserInfo b = signUp("13800000003", "李四", "secret1");
         signOut();
-        signUp("13800000004", "Ann");
-        tm.requestOrgContactInfo(app, b.id, block());
-        assertEquals("李四", ((OrgUserInfo) result()).displayName());
-        tm.addContact(app, b, block());
-        assertTrue(((TgResponse) result()).ok);
+        signUp("13800000004", "Ann", "secret1");
+        assertEquals("李四", TestSupport.<OrgUserInfo>call(r -> tm.requestOrgContactInfo(app, b.id, r)).displayName());
+        assertTrue(answer(r -> tm.addContact(app, b, r)).ok);
         assertTrue(posted(EUser_Td_AddNewContactInfo));
         tm.getTgData().getMyContacts().clear();
         tm.syncMyContacts();
-        idle(30);
+        waitFor(() -> !tm.getTgData().getMyContacts().isEmpty());
         assertEquals("lisi", tm.getTgData().getMyContacts().get(0).displayName_full_py);
         assertTrue(tm.getTgData().getMyContacts().get(0).canSendMsg());
         UserInfo nobody = new UserInfo();
         nobody.id = 1;
-        tm.addContact(app, nobody, block());
-        TgResponse error = result();
+        TgResponse error = call(r -> tm.addContact(app, nobody, r));
         assertFalse(error.ok);
         assertEquals("USER_NOT_FOUND", error.errString);
-        tm.sendBeFriendMessage(app, b.id, block());
-        assertTrue(((TgResponse) result()).ok);
-        tm.loadChats(app, block());
-        ChatInfo chat = this.<List<ChatInfo>>result().get(0);
+        assertTrue(answer(r -> tm.sendBeFriendMessage(app, b.id, r)).ok);
+        ChatInfo chat = TestSupport.<List<ChatInfo>>call(r -> tm.loadChats(app, r)).get(0);
         assertEquals("李四", chat.title);
         assertFalse(chat.last_message.isEmpty());
     }
@@ -176,34 +150,24 @@ public class CoreTest {
     @Test
     public void privateAndGroupChats() {
         start();
-        UserInfo b = signUp("13800000005", "Bob");
+        UserInfo b = signUp("13800000005", "Bob", "secret1");
         signOut();
-        signUp("13800000006", "Ann");
-        tm.createPrivateChat(app, b.id, block());
-        ChatInfo single = result();
+        signUp("13800000006", "Ann", "secret1");
+        ChatInfo single = call(r -> tm.createPrivateChat(app, b.id, r));
         assertEquals("Bob", single.title);
-        tm.createGroupChat(app, "Team", Collections.singletonList(b.id), block());
-        ChatInfo group = result();
+        ChatInfo group = call(r -> tm.createGroupChat(app, "Team", Collections.singletonList(b.id), r));
         assertTrue(group.isSuperGroup());
         assertTrue(tm.getTgData().getSuperGroupInfo(group.id).status.isMyCreatorGroup());
-        tm.setGroupName(app, group.id, "Crew", block());
-        assertTrue(((TgResponse) result()).ok);
-        tm.setGroupName(app, single.id, "Crew", block());
-        assertEquals("CHAT_NOT_GROUP", ((TgResponse) result()).errString);
-        tm.toggleChatPin(app, single, block());
-        result();
-        tm.toggleChatMute(app, single, block());
-        result();
+        assertTrue(answer(r -> tm.setGroupName(app, group.id, "Crew", r)).ok);
+        assertEquals("CHAT_NOT_GROUP", answer(r -> tm.setGroupName(app, single.id, "Crew", r)).errString);
+        call(r -> tm.toggleChatPin(app, single, r));
+        call(r -> tm.toggleChatMute(app, single, r));
         ChatInfo first = tm.getTgData().getChatList().get(0);
         assertTrue(first.id == single.id && first.is_pinned && first.default_disable_notification);
-        tm.leaveGroup(app, group, block());
-        assertEquals("CREATOR_CANNOT_LEAVE", ((TgResponse) result()).errString);
-        tm.disbandGroup(app, group, block());
-        result();
-        tm.deleteChat(app, single, block());
-        result();
-        tm.loadChats(app, block());
-        assertTrue(this.<List<ChatInfo>>result().isEmpty());
+        assertEquals("CREATOR_CANNOT_LEAVE", answer(r -> tm.leaveGroup(app, group, r)).errString);
+        call(r -> tm.disbandGroup(app, group, r));
+        call(r -> tm.deleteChat(app, single, r));
+        assertTrue(TestSupport.<List<ChatInfo>>call(r -> tm.loadChats(app, r)).isEmpty());
     }
 
     @Test
@@ -211,70 +175,19 @@ public class CoreTest {
         start();
         ChatServer.get().setReachable(false);
         tm.timeoutMillis = 50;
-        tm.registerDevice(app, "token", block());
+        Object[] box = new Object[2];
+        tm.registerDevice(app, "token", block(box));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("timeout", box[2]);
+        assertEquals("timeout", box[1]);
     }
 
     private void start() {
         AuthUserInfo auth = AuthUserManager.getAuthUserManager().currentAuthUser();
-        String dir = auth != null ? auth.data_directory : AuthUserManager.create_data_directory();
-        tm.setTdlibParameters(app, Collections.singletonList("127.0.0.1"), dir, 0, block());
-        result();
-        tm.checkDatabaseEncryptionKey(app, block());
-        result();
-    }
-
-    private UserInfo signUp(String phone, String name) {
-        tm.sendPhone(app, phone, block());
-        result();
-        String code = ChatServer.get().lastSms(phone).replaceAll("\\D", "");
-        tm.register(app, phone, code, name, "secret1", null, block());
-        assertTrue(((TgResponse) result()).ok);
-        return UserInfo.getUserInfo();
-    }
-
-    private void signOut() {
-        tm.logout();
-        for (int i = 0; i < 400 && UserInfo.getUserInfo() != null; i++) idle(1);
-        assertNull(UserInfo.getUserInfo());
+        startCore(auth != null ? auth.data_directory : AuthUserManager.create_data_directory());
     }
 
     private boolean posted(TgEvent.EventType type) {
         for (TgEvent e : events) if (e.event == type) return true;
         return false;
-    }
-
-    private <T> TgResultBlock<T> block() {
-        Object[] b = box = new Object[3];
-        return new TgResultBlock<T>() {
-            @Override
-            public void onResult(Map<String, Object> request, JsonObject response, T obj) {
-                b[0] = obj;
-                b[2] = "result";
-            }
-
-            @Override
-            public void onTimeout(Map<String, Object> request) {
-                b[2] = "timeout";
-            }
-        };
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T result() {
-        for (int i = 0; i < 400 && box[2] == null; i++) idle(1);
-        assertEquals("result", box[2]);
-        return (T) box[0];
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
