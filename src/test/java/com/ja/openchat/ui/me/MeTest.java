@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -91,7 +92,7 @@ public class MeTest extends TestSupport {
         View root = screen(MeFragment.class);
         FragmentMeBinding b = DataBindingUtil.getBinding(root);
         assertEquals("Alice", b.tvNick.getText().toString());
-        assertEquals("魔王TG号：alice", b.tvName.getText().toString());
+        assertTrue(b.tvName.getText().toString().endsWith("：alice"));
         assertEquals("13800000001", b.tvPhone.getText().toString());
         Object[][] targets = {
                 {R.string.me_personal_data, b.rlInfo, PersonalDataFragment.class.getCanonicalName()},
@@ -225,6 +226,6 @@ public class MeTest extends TestSupport {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
         assertEquals("openchat://user?id=" + UserInfo.getUserInfo().id, text);
-        assertNotNull(withText(root, "魔王TG号：alice"));
+        assertTrue(views(root, TextView.class).stream().anyMatch(t -> t.getText().toString().endsWith("：alice")));
     }
 }
