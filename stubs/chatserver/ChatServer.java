@@ -69,6 +69,7 @@ public final class ChatServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final List<String[]> smsInbox = new ArrayList<>();
+    private final Map<Long, List<Consumer<JsonObject>>> sessions = new HashMap<>();
     private Store store = new Store();
     private File storeFile;
     private volatile boolean reachable = true;
@@ -82,6 +83,7 @@ public final class ChatServer {
         storeFile = null;
         codes.clear();
         smsInbox.clear();
+        sessions.clear();
         reachable = true;
     }
 
@@ -137,6 +139,34 @@ public final class ChatServer {
     synchronized void checkCode(String phone, String code) {
         if (code == null || !code.equals(codes.get(phone))) throw new Failure("PHONE_CODE_INVALID");
         codes.remove(phone);
+    }
+
+    /** The update channel of a signed-in client, or null to drop it. */
+    synchronized void session(long id, Consumer<JsonObject> channel, boolean signedIn) {
+        List<Consumer<JsonObject>> list = sessions.computeIfAbsent(id, k -> new ArrayList<>());
+        if (signedIn) list.add(channel);
+        else list.remove(channel);
+    }
+
+    private void push(long id, JsonObject update) {
+        for (Consumer<JsonObject> channel : new ArrayList<>(sessions.getOrDefault(id, new ArrayList<>()))) channel.accept(update);
+    }
+
+    /** Sends each member who sees the chat its own view of it. */
+    private void changed(Chat c) {
+        for (Long m : c.members) if (!c.state.get(m).hidden) push(m, update("updateChat", "chat", chat(need(m), c)));
+    }
+
+    private void removed(long id, Chat c) {
+        JsonObject u = obj("updateChatRemoved");
+        u.addProperty("chat_id", c.id);
+        push(id, u);
+    }
+
+    /** Digits only; a number without its country code matches a stored one that ends with it. */
+    private static boolean samePhone(String stored, String given) {
+        String a = stored.replaceAll("\\D", ""), b = given.replaceAll("\\D", "");
+        return b.length() >= 5 && (a.equals(b) || (!given.trim().startsWith("+") && a.endsWith(b)));
     }
 
     synchronized Account byPhone(String phone) {
@@ -205,6 +235,8 @@ public final class ChatServer {
                 setProfile(me, req.getAsJsonObject("fields"));
                 updates.accept(update("updateUser", "user", user(me, me)));
                 return ok();
+            case "getUser":
+                return user(me, need(req.get("user_id").getAsLong()));
             case "getOrgUserInfo": {
                 Account a = need(req.get("user_id").getAsLong());
                 JsonObject o = obj("orgUserInfo");
@@ -219,7 +251,7 @@ public final class ChatServer {
                 List<Account> found = new ArrayList<>();
                 for (Account a : store.accounts) {
                     if (a == me || q.isEmpty()) continue;
-                    if (a.phone.equals(q) || a.username.equalsIgnoreCase(q) || (a.first_name + a.last_name).contains(q)) found.add(a);
+                    if (samePhone(a.phone, q) || a.username.equalsIgnoreCase(q) || (a.first_name + a.last_name).contains(q)) found.add(a);
                 }
                 return users(me, found);
             }
@@ -252,8 +284,9 @@ public final class ChatServer {
             case "importContacts": {
                 List<Account> found = new ArrayList<>();
                 for (JsonElement e : req.getAsJsonArray("contacts")) {
-                    Account a = byPhone(str(e.getAsJsonObject(), "phone_number"));
-                    if (a == null || a == me) continue;
+                    Account a = null;
+                    for (Account b : store.accounts) if (a == null && b != me && samePhone(b.phone, str(e.getAsJsonObject(), "phone_number"))) a = b;
+                    if (a == null) continue;
                     String alias = str(e.getAsJsonObject(), "first_name").trim();
                     me.contacts.put(a.id, alias.equals(a.first_name) ? "" : alias);
                     found.add(a);
@@ -272,7 +305,7 @@ public final class ChatServer {
                     s.hidden = false;
                     if (m != me.id) s.unread++;
                 }
-                updates.accept(update("updateChat", "chat", chat(me, c)));
+                changed(c);
                 return ok();
             }
             case "createPrivateChat": {
@@ -303,7 +336,7 @@ public final class ChatServer {
                 Chat c = member(me, req);
                 if (type.equals("toggleChatIsPinned")) c.state.get(me.id).pinned = req.get("is_pinned").getAsBoolean();
                 else c.state.get(me.id).muted = req.get("muted").getAsBoolean();
-                updates.accept(update("updateChat", "chat", chat(me, c)));
+                push(me.id, update("updateChat", "chat", chat(me, c)));
                 return ok();
             }
             case "deleteChat":
@@ -320,13 +353,13 @@ public final class ChatServer {
                     if (c.creator == me.id) throw new Failure("CREATOR_CANNOT_LEAVE");
                     c.members.remove(Long.valueOf(me.id));
                     c.state.remove(me.id);
+                    changed(c);
                 } else {
                     if (c.creator != me.id) throw new Failure("NOT_CREATOR");
                     store.chats.remove(c);
+                    for (Long m : c.members) if (m != me.id) removed(m, c);
                 }
-                JsonObject u = obj("updateChatRemoved");
-                u.addProperty("chat_id", c.id);
-                updates.accept(u);
+                removed(me.id, c);
                 return ok();
             }
             case "createGroupChat": {
@@ -335,9 +368,8 @@ public final class ChatServer {
                 Chat c = newChat(true, me);
                 c.title = title;
                 for (JsonElement e : req.getAsJsonArray("user_ids")) addMember(c, need(e.getAsLong()));
-                JsonObject o = chat(me, c);
-                updates.accept(update("updateChat", "chat", o));
-                return o;
+                changed(c);
+                return chat(me, c);
             }
             case "setChatTitle":
             case "setChatPublic": {
@@ -350,7 +382,7 @@ public final class ChatServer {
                     if (str(req, "title").trim().isEmpty()) throw new Failure("TITLE_EMPTY");
                     c.title = str(req, "title").trim();
                 }
-                updates.accept(update("updateChat", "chat", chat(me, c)));
+                changed(c);
                 return ok();
             }
             default:
@@ -455,7 +487,7 @@ public final class ChatServer {
 
     private JsonObject chat(Account viewer, Chat c) {
         JsonObject o = obj("chat");
-        Member s = c.state.get(viewer.id);
+        Member s = c.state.getOrDefault(viewer.id, new Member());
         long peer = viewer.id;
         for (Long m : c.members) if (m != viewer.id) peer = m;
         o.addProperty("id", c.id);

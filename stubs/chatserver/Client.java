@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 public final class Client {
 
@@ -36,6 +37,7 @@ public final class Client {
     private File dataDir;
     private long userId;
     private String pendingPhone;
+    private final Consumer<JsonObject> channel = this::emit;
 
     private Client(ResultHandler handler) {
         this.handler = handler;
@@ -134,6 +136,7 @@ public final class Client {
             }
             case "logOut":
                 if (userId == 0) throw new ChatServer.Failure("UNAUTHORIZED");
+                ChatServer.get().session(userId, channel, false);
                 userId = 0;
                 pendingPhone = null;
                 new File(dataDir, "session.json").delete();
@@ -141,7 +144,7 @@ public final class Client {
                 return ChatServer.ok();
             default:
                 if (userId == 0) throw new ChatServer.Failure("UNAUTHORIZED");
-                return server.handle(userId, req, this::emit);
+                return server.handle(userId, req, channel);
         }
     }
 
@@ -166,6 +169,7 @@ public final class Client {
             throw new ChatServer.Failure("DATABASE_UNWRITABLE");
         }
         authState = READY;
+        ChatServer.get().session(id, channel, true);
         ChatServer.Account me = ChatServer.get().account(id);
         JsonObject u = state(READY);
         u.add("me", ChatServer.get().user(me, me));

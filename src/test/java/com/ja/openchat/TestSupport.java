@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.manager.TgResponse;
 import com.zy.openchat.core.manager.TgResultBlock;
@@ -27,15 +28,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import chatserver.ChatServer;
+import chatserver.Client;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
 /** Base of the tests on the chat core stand-in, and helpers all tests share. */
@@ -169,6 +175,32 @@ public class TestSupport {
             found.addAll(views(((ViewGroup) v).getChildAt(i), type));
         }
         return found;
+    }
+
+    /** Another account's own chat client on the same server, signed in by code; send() waits for the answer. */
+    public static class Session {
+        private final BlockingQueue<JsonObject> answers = new LinkedBlockingQueue<>();
+        private final Client client = Client.create(json -> {
+            JsonObject o = JsonParser.parseString(json).getAsJsonObject();
+            if (o.has("@extra") && !o.get("@extra").isJsonNull()) answers.add(o);
+        });
+
+        public Session(String phone) throws Exception {
+            String dir = Files.createTempDirectory("session").toString(), files = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+            send("{'@type':'setTdlibParameters','parameters':{'database_directory':'" + dir + "','files_directory':'" + files + "','server_hosts':['127.0.0.1'],'host_index':0}}");
+            send("{'@type':'checkDatabaseEncryptionKey'}");
+            send("{'@type':'setAuthenticationPhoneNumber','phone_number':'" + phone + "'}");
+            send("{'@type':'checkAuthenticationCode','code':'" + ChatServer.get().lastSms(phone).replaceAll("\\D", "") + "'}");
+        }
+
+        public JsonObject send(String json) throws InterruptedException {
+            JsonObject request = JsonParser.parseString(json).getAsJsonObject();
+            request.addProperty("@extra", 1);
+            client.send(request.toString());
+            JsonObject answer = answers.poll(10, TimeUnit.SECONDS);
+            assertNotEquals(String.valueOf(answer), "error", answer.get("@type").getAsString());
+            return answer;
+        }
     }
 
     public static TextView withText(View root, String text) {

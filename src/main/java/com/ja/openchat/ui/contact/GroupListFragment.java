@@ -16,14 +16,19 @@ import com.google.gson.JsonObject;
 import com.ja.openchat.R;
 import com.ja.openchat.ui.chat.ChatActivity;
 import com.zy.openchat.core.manager.TelegramManager;
+import com.zy.openchat.core.manager.TgEvent;
 import com.zy.openchat.core.manager.TgResultBlock;
 import com.zy.openchat.core.model.message.ChatInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Groups tab: the account's groups from the chat core; a tap opens the group's chat. */
+/** Groups tab: the account's groups from the chat core, reloaded as the chat list changes; a tap opens the group's chat. */
 public class GroupListFragment extends Fragment {
     private final List<ChatInfo> groups = new ArrayList<>();
     private BaseQuickAdapter<ChatInfo, BaseViewHolder> adapter;
@@ -40,12 +45,28 @@ public class GroupListFragment extends Fragment {
         };
         adapter.setOnItemClickListener((a, v, position) -> ChatActivity.startActivity(getContext(), groups.get(position)));
         recyclerView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
         return recyclerView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTgEvent(TgEvent event) {
+        if (event.event == TgEvent.EventType.EUser_Td_Chat_List_Changed) load();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    private void load() {
         TelegramManager.getTelegramManager().getMyGroups(getContext(), new TgResultBlock<List<ChatInfo>>() {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, List<ChatInfo> list) {

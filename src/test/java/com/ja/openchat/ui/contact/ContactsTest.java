@@ -27,6 +27,7 @@ import com.ja.openchat.R;
 import com.ja.openchat.TestSupport;
 import com.ja.openchat.ui.chat.ChatActivity;
 import com.ja.openchat.ui.contact.search.PublicSearchFragment;
+import com.ja.openchat.ui.message.AddContactActivity;
 import com.ja.openchat.views.SideIndexBar;
 import com.zy.openchat.core.manager.AuthUserManager;
 import com.zy.openchat.core.manager.TgEvent;
@@ -124,7 +125,7 @@ public class ContactsTest extends TestSupport {
     }
 
     @Test
-    public void groupsTabListsMyGroupsAndOpensOne() {
+    public void groupsTabListsMyGroupsAndOpensOne() throws Exception {
         call(b -> tm.importContacts(app, PEOPLE, b));
         ChatInfo g = call(b -> tm.createGroupChat(app, "周末爬山", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
         Fragment list = open(GroupListFragment.class, null);
@@ -133,6 +134,8 @@ public class ContactsTest extends TestSupport {
         assertEquals(Arrays.asList("周末爬山"), rows(rv));
         rv.getChildAt(0).performClick();
         assertEquals(g.id, startedChat(list.requireActivity()).id);
+        new Session("+8613800000002").send("{'@type':'createGroupChat','title':'Alice fans','user_ids':[" + UserInfo.getUserInfo().id + "]}");
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
     }
 
     /** The device's contacts provider: keeps inserted rows and answers queries with them. */
@@ -176,24 +179,34 @@ public class ContactsTest extends TestSupport {
         addPhoneContact("李四", "+86 138-0000-0003");
         addPhoneContact("Alice", "+8613800000002");
         addPhoneContact("Nobody", "+8613999999999");
+        addPhoneContact("张三", "138 0000 0001");
         FragmentActivity a = open(MobileContactFragment.class, null).requireActivity();
         View prompt = a.findViewById(R.id.layout_upload_contact);
         assertEquals(View.VISIBLE, prompt.getVisibility());
         a.findViewById(R.id.upload_contact).performClick();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
         assertEquals(View.GONE, prompt.getVisibility());
-        assertEquals(Arrays.asList("[A]", "Alice", "[L]", "李四"), rows(rv));
+        assertEquals(Arrays.asList("[A]", "Alice", "[L]", "李四", "[Z]", "张三"), rows(rv));
         ((EditText) a.findViewById(R.id.et_search)).setText("lisi");
         idle();
         assertEquals(Arrays.asList("[L]", "李四"), rows(rv));
     }
 
     @Test
-    public void publicSearchFindsUsersAndPublicGroups() {
-        call(b -> tm.importContacts(app, PEOPLE, b));
-        ChatInfo g = call(b -> tm.createGroupChat(app, "Alice fans", Arrays.asList(tm.getTgData().getMyContacts().get(0).id), b));
-        call(b -> tm.setGroupPublic(app, g.id, true, b));
+    public void addFriendFindsAnAccountByItsLocalNumber() {
+        AddContactActivity a = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText("13800000001");
+        a.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> a.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
+        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_result_name)).getText().toString());
+    }
+
+    @Test
+    public void publicSearchFindsUsersAndPublicGroupsOfOthers() throws Exception {
+        Session alice = new Session("+8613800000002");
+        long group = alice.send("{'@type':'createGroupChat','title':'Alice fans','user_ids':[]}").get("id").getAsLong();
+        alice.send("{'@type':'setChatPublic','chat_id':" + group + ",'is_public':true}");
         FragmentActivity a = open(PublicSearchFragment.class, null).requireActivity();
         ((EditText) a.findViewById(R.id.et_public_search)).setText("Alice");
         RecyclerView rv = a.findViewById(R.id.rv_public_search);

@@ -39,7 +39,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends TestSupport {
-    private UserInfo bob;
+    private UserInfo bob, ann;
     private MainActivity main;
     private MsgFragment msg;
 
@@ -48,7 +48,7 @@ public class MainScreenTest extends TestSupport {
         startCore(AuthUserManager.create_data_directory());
         bob = signUp("13900000001", "Bob", "secret1");
         signOut();
-        signUp("13900000002", "Ann", "secret1");
+        ann = signUp("13900000002", "Ann", "secret1");
         call(b -> tm.addContact(app, bob, b));
     }
 
@@ -61,6 +61,16 @@ public class MainScreenTest extends TestSupport {
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
         assertTrue(views(chat.getWindow().getDecorView(), TextView.class).stream().anyMatch(t -> t.getText().toString().contains("Bob")));
+    }
+
+    @Test
+    public void anotherAccountsMessageReachesTheOpenList() throws Exception {
+        open();
+        new Session("13900000001").send("{'@type':'sendMessage','user_id':" + ann.id + ",'text':'see you'}");
+        settle();
+        assertEquals("Bob", title(0));
+        assertEquals("see you", ((TextView) row(0).findViewById(R.id.tv_last_message)).getText().toString());
+        assertEquals("1", ((TextView) row(0).findViewById(R.id.tv_unread)).getText().toString());
     }
 
     @Test
