@@ -8,20 +8,37 @@ import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.JsonObject;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.base.TgCallback;
 import com.ja.openchat.ui.message.DoubleClickListener;
 import com.ja.openchat.ui.message.MsgFragment;
+import com.ja.openchat.views.ChatUserDialog;
+import com.lxj.xpopup.XPopup;
+import com.zy.openchat.core.manager.TelegramManager;
+import com.zy.openchat.core.model.user.UserInfo;
 
-/** The main screen: message, contact and me tabs; a double tap on the message tab goes to its page. */
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import me.goldze.mvvmhabit.utils.ToastUtils;
+
+/** The main screen: message, contact and me tabs; a double tap on the message tab goes to its page;
+ * a scanned code is read here. */
 public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_IDS = {R.id.tab_message, R.id.tab_contact, R.id.tab_me};
     private static final String[] PAGES = {MsgFragment.class.getName(),
             "com.ja.openchat.ui.contact.ContactFragment", "com.ja.openchat.ui.me.MeFragment"};
+
+    private static final Pattern USER_CODE = Pattern.compile("openchat://user\\?id=(\\d+)");
 
     private final Fragment[] fragments = new Fragment[PAGES.length];
     private int current = -1;
@@ -95,10 +112,32 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == IntentIntegrator.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            onScanned(data.getStringExtra("scanContent"));
+        }
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
+    }
+
+    /** A user's code (as QrCodeModel writes it) opens that user's card; any other text is shown as it is. */
+    private void onScanned(String text) {
+        Matcher user = USER_CODE.matcher(String.valueOf(text));
+        if (!user.matches()) {
+            new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+            return;
+        }
+        TelegramManager.getTelegramManager().requestUserInfo(this, Long.parseLong(user.group(1)), new TgCallback<UserInfo>(this) {
+            @Override
+            public void onResult(Map<String, Object> request, JsonObject response, UserInfo found) {
+                if (found == null) {
+                    ToastUtils.showShort(getString(R.string.user_not_found));
+                    return;
+                }
+                new XPopup.Builder(MainActivity.this).asCustom(new ChatUserDialog(MainActivity.this, found, false, null)).show();
+            }
+        });
     }
 }

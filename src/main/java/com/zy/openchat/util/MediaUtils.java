@@ -16,8 +16,8 @@ public class MediaUtils {
     public static final int REQUEST_CODE_ALBUM = 0x1301;
 
     public static void choosePhoto(Activity activity, boolean single) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !single);
         activity.startActivityForResult(intent, REQUEST_CODE_ALBUM);
     }

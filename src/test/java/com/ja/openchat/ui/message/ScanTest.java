@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
@@ -19,11 +22,15 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ja.openchat.R;
+import com.ja.openchat.ui.MainActivity;
+import com.zy.openchat.core.manager.AuthUserManager;
+import com.zy.openchat.core.model.user.UserInfo;
 import com.zy.openchat.core.model.config.AppConfigInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import chatserver.ChatServer;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.junit.Before;
@@ -66,6 +73,31 @@ public class ScanTest {
     }
 
     @Test
+    public void scannedUserCodeOpensTheirCardAndOtherTextIsShown() throws Exception {
+        ChatServer.get().reset();
+        startCore(AuthUserManager.create_data_directory());
+        UserInfo bob = signUp("13900000001", "Bob", "secret1");
+        signOut();
+        signUp("13900000002", "Ann", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scan(main, "openchat://user?id=" + bob.id);
+        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bob") != null);
+        scan(main, "hello there");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "hello there") != null);
+    }
+
+    /** Scans a camera frame holding the text, as the "+" menu's scan does, and hands the result to the main screen. */
+    private void scan(MainActivity main, String text) throws Exception {
+        System.setProperty(QRCodeView.CAMERA_FRAME_PROPERTY, picture(text).getPath());
+        new IntentIntegrator(main).setCaptureActivity(ScanActivity.class).initiateScan();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, started.intent).setup().get();
+        waitFor(activity::isFinishing);
+        shadowOf(main).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+    }
+
+    @Test
     public void albumPictureWithCodeReturnsDecodedText() throws Exception {
         ScanActivity activity = pickFromAlbum(picture("album code"));
         waitFor(activity::isFinishing);
@@ -98,6 +130,7 @@ public class ScanTest {
         activity.findViewById(R.id.switch_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         return activity;
     }
