@@ -81,10 +81,14 @@ public class ScanTest {
         signUp("13900000002", "Ann", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         scan(main, "openchat://user?id=" + bob.id);
-        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bob") != null);
+        waitFor(() -> shown("Bob"));
         scan(main, "hello there");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "hello there") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && shown("hello there"));
+    }
+
+    private static boolean shown(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null;
     }
 
     /** Scans a camera frame holding the text, as the "+" menu's scan does, and hands the result to the main screen. */
