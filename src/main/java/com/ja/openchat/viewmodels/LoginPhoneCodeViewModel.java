@@ -1,6 +1,7 @@
 package com.ja.openchat.viewmodels;
 
 import android.app.Application;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -8,7 +9,8 @@ import com.ja.openchat.R;
 import com.ja.openchat.ui.login.RegisterFragment;
 import com.zy.openchat.core.model.user.UserInfo;
 
-/** Checks the code sent for phone sign-in; a known number goes to the main screen, a new one to register. */
+/** Checks the code sent for phone sign-in; a known number goes to the main screen, a new one to register
+ * with the verified phone. */
 public class LoginPhoneCodeViewModel extends PhoneCodeViewModel {
     public LoginPhoneCodeViewModel(@NonNull Application application) {
         super(application);
@@ -24,7 +26,9 @@ public class LoginPhoneCodeViewModel extends PhoneCodeViewModel {
         if (UserInfo.getUserInfo() != null) {
             SignIn.startMain();
         } else {
-            startContainerActivity(RegisterFragment.class.getCanonicalName());
+            Bundle verified = new Bundle();
+            verified.putString("phone", phone);
+            startContainerActivity(RegisterFragment.class.getCanonicalName(), verified);
             finish();
         }
     }

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class PhoneCodeViewModel extends BaseViewModel {
     public final UIChangeObservable uc = new UIChangeObservable();
     public final ObservableField<String> sentTip = new ObservableField<>();
-    private String phone;
+    protected String phone;
     private CountDownTimer timer;
 
     public final BindingCommand resendOnClickCommand = new BindingCommand(() -> sendCode(true));

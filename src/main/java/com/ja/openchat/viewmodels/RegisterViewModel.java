@@ -30,6 +30,7 @@ public class RegisterViewModel extends CountryViewModel {
     public final ObservableInt pwdBtnVisibility = new ObservableInt(View.INVISIBLE);
     public final ObservableInt pwdBtnVisibility1 = new ObservableInt(View.INVISIBLE);
     private CountDownTimer timer;
+    private String verifiedPhone;
 
     public final BindingCommand<String> onTextChangeCommand = new BindingCommand<>((BindingConsumer<String>) s ->
             clearBtnVisibility.set(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE));
@@ -57,6 +58,12 @@ public class RegisterViewModel extends CountryViewModel {
         super(application, null);
     }
 
+    /** A phone already verified by its sign-in code: its phone and code rows hide and registration uses it. */
+    public void setVerifiedPhone(String phone) {
+        verifiedPhone = phone;
+        if (phone != null) phoneViewVisibility.set(View.GONE);
+    }
+
     private boolean missing(String value, int tip) {
         if (!TextUtils.isEmpty(value) && !value.trim().isEmpty()) return false;
         toast(tip);
@@ -72,7 +79,7 @@ public class RegisterViewModel extends CountryViewModel {
     }
 
     private void register() {
-        if (missing(userPhone.get(), R.string.input_phone_hint) || missing(userCode.get(), R.string.input_code_hint)
+        if (verifiedPhone == null && (missing(userPhone.get(), R.string.input_phone_hint) || missing(userCode.get(), R.string.input_code_hint))
                 || missing(userName.get(), R.string.input_user_name_hint) || missing(password.get(), R.string.input_password_hint)) {
             return;
         }
@@ -80,7 +87,7 @@ public class RegisterViewModel extends CountryViewModel {
             toast(R.string.password_not_same);
             return;
         }
-        TelegramManager.getTelegramManager().register(getApplication(), SignIn.phone(country.get(), userPhone.get()), userCode.get().trim(),
+        TelegramManager.getTelegramManager().register(getApplication(), verifiedPhone != null ? verifiedPhone : SignIn.phone(country.get(), userPhone.get()), userCode.get().trim(),
                 userName.get().trim(), password.get(), null, SignIn.result(this, SignIn::startMain));
     }
 

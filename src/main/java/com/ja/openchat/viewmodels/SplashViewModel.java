@@ -213,6 +213,7 @@ public class SplashViewModel extends BaseViewModel {
                                     if(startRetryIndex > MAX_RETRY_INDEX){
                                         startRetryIndex = 0;
                                     }
+                                    TelegramManager.getTelegramManager().startIndex = startRetryIndex;
                                     configTd();
                                 }
                             }, new OnCancelListener() {

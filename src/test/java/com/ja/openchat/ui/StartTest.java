@@ -3,6 +3,8 @@ package com.ja.openchat.ui;
 import static org.junit.Assert.*;
 
 
+import android.view.View;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.ja.openchat.BuildConfig;
 import com.ja.openchat.R;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 // LoginTest imports the sign-in helpers through this class.
 public class StartTest extends TestSupport {
-    private static final String HOST = BuildConfig.ServerHosts[0];
+    private static final String[] HOSTS = BuildConfig.ServerHosts.clone();
 
     @Before
     public void setUp() {
@@ -30,7 +32,7 @@ public class StartTest extends TestSupport {
 
     @After
     public void tearDown() {
-        BuildConfig.ServerHosts[0] = HOST;
+        System.arraycopy(HOSTS, 0, BuildConfig.ServerHosts, 0, HOSTS.length);
     }
 
     @Test
@@ -59,12 +61,19 @@ public class StartTest extends TestSupport {
     }
 
     @Test
-    public void unresolvableHostAsksToRetry() {
-        BuildConfig.ServerHosts[0] = "chat.invalid";
+    public void unresolvableHostAsksToRetryAndTheRetryTriesTheNextHost() {
+        BuildConfig.ServerHosts[1] = "chat.invalid";
         SPUtils.getInstance().put("privacy_ok", true);
+        SPUtils.getInstance().put("startIndex5", 1);
+        tm.init(app);
         SplashActivity splash = launch(SplashActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂时无法连接到服务器，请稍后重试"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(withText(dialog, "暂时无法连接到服务器，请稍后重试"));
         assertFalse(splash.isFinishing());
+        withText(dialog, "重试").performClick();
+        waitFor(splash::isFinishing);
+        assertEquals(0, tm.startIndex);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 }

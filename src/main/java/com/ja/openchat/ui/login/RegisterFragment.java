@@ -32,6 +32,11 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding, Regi
     }
 
     @Override
+    public void initData() {
+        viewModel.setVerifiedPhone(getArguments() == null ? null : getArguments().getString("phone"));
+    }
+
+    @Override
     public void initViewObservable() {
         viewModel.uc.timerEvent.observe(this, new Observer<String>() {
             @Override
