@@ -9,7 +9,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.ja.openchat.R;
-import com.ja.openchat.ui.login.LoginActivity;
 import com.ja.openchat.ui.login.RegisterFragment;
 import com.zy.openchat.core.manager.TelegramManager;
 import com.zy.openchat.core.model.config.AppConfigInfo;
@@ -41,10 +40,8 @@ public class LoginViewModel extends CountryViewModel {
             uc.pSwitchEvent.setValue(!Boolean.TRUE.equals(uc.pSwitchEvent.getValue())));
     public final BindingCommand clearUserNameOnClickCommand = new BindingCommand(() -> userName.set(""));
     public final BindingCommand loginOnClickCommand = new BindingCommand(this::login);
-    public final BindingCommand loginByPhoneOnClickCommand = new BindingCommand(() -> {
-        startActivity(LoginActivity.class);
-        finish();
-    });
+    /** Shown only while phone login is allowed, when the phone screen lies beneath: back to it. */
+    public final BindingCommand loginByPhoneOnClickCommand = new BindingCommand(this::finish);
 
     public static class UIChangeObservable {
         public final SingleLiveEvent<Boolean> pSwitchEvent = new SingleLiveEvent<>();

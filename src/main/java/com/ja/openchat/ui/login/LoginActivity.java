@@ -94,4 +94,9 @@ public class LoginActivity extends BaseActivity<FragmentLoginByPhoneBinding, Log
     public void toAgree2(View view) {
         PreviewWebViewActivity.loadUrl(LoginActivity.this, getString(R.string.privacy_policy), "http://www.baidu.com");
     }
+
+    /** Opens password login over this screen, which stays for the password screen's "login by phone". */
+    public void toLoginByPassword(View view) {
+        startContainerActivity(LoginByPasswordFragment.class.getCanonicalName());
+    }
 }

@@ -5,6 +5,7 @@ import static com.ja.openchat.ui.StartTest.startCore;
 import static com.ja.openchat.ui.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,42 @@ public class LoginTest {
         Activity codeScreen = next(ContainerActivity.class);
         assertFalse(login.findViewById(R.id.tvCode).isEnabled());
         enterCode(codeScreen, ChatServer.get().lastSms("+85212345678"));
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void unknownPhonesRightCodeRegistersThatPhoneWithNameAndPasswords() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13600000002");
+        login.findViewById(R.id.imgSure).performClick();
+        login.findViewById(R.id.tvCode).performClick();
+        enterCode(next(ContainerActivity.class), ChatServer.get().lastSms("+8613600000002"));
+        Activity register = next(ContainerActivity.class);
+        assertFalse(register.findViewById(R.id.et_phone).isShown() || register.findViewById(R.id.et_code).isShown());
+        type(register, R.id.et_user_name, "孙七");
+        type(register, R.id.etPassword, "abc123");
+        type(register, R.id.etPassword1, "abc123");
+        register.findViewById(R.id.tv_register).performClick();
+        next(MainActivity.class);
+        assertEquals("+8613600000002", UserInfo.getUserInfo().phone_number);
+    }
+
+    @Test
+    public void passwordLinkOpensPasswordSignInOverThePhoneScreen() {
+        account("+8613700000002");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_by_password).performClick();
+        Activity screen = next(ContainerActivity.class);
+        assertFalse(login.isFinishing());
+        screen.findViewById(R.id.tvLoginByPhone).performClick();
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        login.findViewById(R.id.tv_login_by_password).performClick();
+        screen = next(ContainerActivity.class);
+        type(screen, R.id.et_user_name, "13700000002");
+        type(screen, R.id.etPassword, "pw123456");
+        screen.findViewById(R.id.imgSure).performClick();
+        screen.findViewById(R.id.tv_login).performClick();
         next(MainActivity.class);
     }
 
