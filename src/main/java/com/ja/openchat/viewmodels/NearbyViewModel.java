@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -24,7 +25,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-/** Users near the device's last known location, nearest first, all in one answer (no further pages). */
+/** Users near the device's last known location (or one fix asked for), nearest first, all in one answer (no further pages). */
 public class NearbyViewModel extends BaseViewModel {
     public final UserListAdapter adapter = new UserListAdapter(true);
     public final MyAlbumViewModel.UIChangeObservable uc = new MyAlbumViewModel.UIChangeObservable();
@@ -42,11 +43,15 @@ public class NearbyViewModel extends BaseViewModel {
 
     private void refresh() {
         Location here = lastLocation();
-        if (here == null) {
+        if (here != null) {
+            load(here);
+        } else if (!requestLocation()) {
             ToastUtils.showShort(context.getString(R.string.nearby_no_location));
             loaded();
-            return;
         }
+    }
+
+    private void load(Location here) {
         TelegramManager.getTelegramManager().getNearbyUsers(context, here.getLatitude(), here.getLongitude(), new TgResultBlock<List<UserInfo>>() {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, List<UserInfo> obj) {
@@ -66,8 +71,24 @@ public class NearbyViewModel extends BaseViewModel {
         uc.enableFinishLoadmore.setValue(false);
     }
 
+    private boolean permitted() {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks an enabled provider for one fix and loads when it arrives; false without the permission or a provider. */
+    private boolean requestLocation() {
+        if (!permitted()) return false;
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getProviders(true)) {
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
+            lm.requestSingleUpdate(provider, this::load, Looper.getMainLooper());
+            return true;
+        }
+        return false;
+    }
+
     private Location lastLocation() {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (!permitted()) {
             return null;
         }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

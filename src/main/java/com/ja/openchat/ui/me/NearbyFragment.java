@@ -1,8 +1,13 @@
 package com.ja.openchat.ui.me;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentNearbyBinding;
@@ -26,7 +31,17 @@ public class NearbyFragment extends BaseFragment<FragmentNearbyBinding, NearbyVi
         viewModel.setContext(getActivity());
         // The context is set first because the refresh started here can immediately use the view
         // model.
-        binding.refreshLayout.autoRefresh();
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            binding.refreshLayout.autoRefresh();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Granted, the refresh loads; refused, it shows that there is no location.
+        if (requestCode == 1) binding.refreshLayout.autoRefresh();
     }
 
     @Override

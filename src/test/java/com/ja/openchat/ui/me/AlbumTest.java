@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -109,13 +111,17 @@ public class AlbumTest extends TestSupport {
         tm.getNearbyUsers(app, 31.231, 121.474, null);
         signOut();
         signUp("13800000001", "Alice", "secret1");
+
+        FragmentNearbyBinding b = bind(NearbyFragment.class, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(fragment.requireActivity()).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fragment.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.23);
         here.setLongitude(121.47);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
-        FragmentNearbyBinding b = bind(NearbyFragment.class, null);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         UserListAdapter users = (UserListAdapter) views(b.refreshLayout, RecyclerView.class).get(0).getAdapter();
         await(() -> users.getItemCount() == 2);
         assertEquals("Bob", users.getData().get(0).displayName());
