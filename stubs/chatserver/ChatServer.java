@@ -141,7 +141,7 @@ public final class ChatServer {
         codes.remove(phone);
     }
 
-    /** The update channel of a signed-in client, or null to drop it. */
+    /** Keeps the update channel of a client signed in to the account, or drops it when it signs out. */
     synchronized void session(long id, Consumer<JsonObject> channel, boolean signedIn) {
         List<Consumer<JsonObject>> list = sessions.computeIfAbsent(id, k -> new ArrayList<>());
         if (signedIn) list.add(channel);

@@ -31,11 +31,11 @@ public class NearbyFragment extends BaseFragment<FragmentNearbyBinding, NearbyVi
         viewModel.setContext(getActivity());
         // The context is set first because the refresh started here can immediately use the view
         // model.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            binding.refreshLayout.autoRefresh();
-        } else {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            return;
         }
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
