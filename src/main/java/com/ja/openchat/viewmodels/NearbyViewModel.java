@@ -42,10 +42,7 @@ public class NearbyViewModel extends BaseViewModel {
     }
 
     private void refresh() {
-        Location here = lastLocation();
-        if (here != null) {
-            load(here);
-        } else if (!requestLocation()) {
+        if (!locate()) {
             ToastUtils.showShort(context.getString(R.string.nearby_no_location));
             loaded();
         }
@@ -71,31 +68,28 @@ public class NearbyViewModel extends BaseViewModel {
         uc.enableFinishLoadmore.setValue(false);
     }
 
-    private boolean permitted() {
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /** Asks an enabled provider for one fix and loads when it arrives; false without the permission or a provider. */
-    private boolean requestLocation() {
-        if (!permitted()) return false;
+    /**
+     * Loads at the last known location, or else asks an enabled provider for one fix and loads when
+     * it arrives; false without the permission or a provider.
+     */
+    private boolean locate() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : lm.getProviders(true)) {
+        List<String> providers = lm.getProviders(true);
+        for (String provider : providers) {
+            Location l = lm.getLastKnownLocation(provider);
+            if (l != null) {
+                load(l);
+                return true;
+            }
+        }
+        for (String provider : providers) {
             if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
             lm.requestSingleUpdate(provider, this::load, Looper.getMainLooper());
             return true;
         }
         return false;
-    }
-
-    private Location lastLocation() {
-        if (!permitted()) {
-            return null;
-        }
-        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : lm.getProviders(true)) {
-            Location l = lm.getLastKnownLocation(provider);
-            if (l != null) return l;
-        }
-        return null;
     }
 }
