@@ -199,8 +199,7 @@ public class SetViewModel extends BaseViewModel {
      * 注销 delete push token
      */
     public void logout(){
-        // TelegramManager logout is called only from the result callback of this registerDevice
-        // call; on timeout logout never runs.
+        // TelegramManager logout runs once this registerDevice call returns or times out.
         TelegramManager.getTelegramManager().registerDevice(getApplication(), "",
                 new TgResultBlock<TgResponse>() {
                     @Override
@@ -210,7 +209,7 @@ public class SetViewModel extends BaseViewModel {
 
                     @Override
                     public void onTimeout(Map<String, Object> request) {
-
+                        TelegramManager.getTelegramManager().logout();
                     }
                 });
 

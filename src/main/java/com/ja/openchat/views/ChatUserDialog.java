@@ -65,6 +65,7 @@ public class ChatUserDialog extends BaseBottomDialog {
         // With a null user the header views keep their layout defaults and no org info is
         // requested.
         if (user != null) {
+            getLoginOrgUserInfo();
             requestOrgUserInfo();
             avatarView.showUser(user);
             view.setText(user.displayName());
@@ -239,6 +240,7 @@ public class ChatUserDialog extends BaseBottomDialog {
             @Override
             public void onResult(Map<String, Object> request, JsonObject response, OrgUserInfo obj) {
                 loginOrgUserInfo = obj;
+                setUI();
             }
 
             @Override
@@ -269,6 +271,7 @@ public class ChatUserDialog extends BaseBottomDialog {
                         } else {
                             textView.setVisibility(View.GONE);
                         }
+                        setUI();
                     }
                 }
 

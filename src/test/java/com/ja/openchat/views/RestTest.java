@@ -24,6 +24,7 @@ import com.ja.openchat.viewmodels.ContactDetailSingleViewModel;
 import com.ja.openchat.viewmodels.GroupChatManagerViewModel;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import chatserver.ChatServer;
 import com.zy.openchat.core.manager.AuthUserManager;
 import com.zy.openchat.core.model.config.AppConfigInfo;
 import com.zy.openchat.core.model.message.ChatInfo;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -85,6 +87,14 @@ public class RestTest extends TestSupport {
         BasePopupView card = show(new ChatUserDialog(activity, bob, false, null));
         assertEquals(View.GONE, card.findViewById(R.id.addLayout).getVisibility());
         card.dismiss();
+        for (long internal : new long[]{bob.id, UserInfo.getUserInfo().id}) {
+            Object account = ReflectionHelpers.callInstanceMethod(ChatServer.get(), "account", ClassParameter.from(long.class, internal));
+            ReflectionHelpers.setField(account, "internal", true);
+            BasePopupView shown = show(new ChatUserDialog(activity, bob, false, null));
+            waitFor(() -> shown.findViewById(R.id.addLayout).getVisibility() == View.VISIBLE);
+            shown.dismiss();
+            ReflectionHelpers.setField(account, "internal", false);
+        }
 
         AppConfigInfo.keep(null, true);
         card = show(new ChatUserDialog(activity, bob, false, null));

@@ -224,7 +224,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Contac
         magicIndicator.setNavigator(commonNavigator);
 
         //ViewPager与各页Fragment绑定
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 if (i == 0) {

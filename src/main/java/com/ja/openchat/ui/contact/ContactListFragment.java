@@ -148,11 +148,11 @@ public class ContactListFragment extends BaseFragment<FragmentContactListBinding
             Collections.sort(myContacts, new Comparator<UserInfo>() {
                 @Override
                 public int compare(UserInfo o1, UserInfo o2) {
-                    // Contacts without a pinyin name compare as equal to every other contact.
+                    // Contacts without a pinyin name sort after all others and equal to each other.
                     if(!StringUtils.isEmpty(o1.displayName_full_py)&&!StringUtils.isEmpty(o2.displayName_full_py))
                         return o1.displayName_full_py.compareTo(o2.displayName_full_py);
                     else{
-                        return 0;
+                        return Boolean.compare(StringUtils.isEmpty(o1.displayName_full_py), StringUtils.isEmpty(o2.displayName_full_py));
                     }
                 }
             });

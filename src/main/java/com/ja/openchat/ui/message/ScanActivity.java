@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
@@ -255,6 +256,12 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, ScanViewMode
 
                                 }
                             });
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    ToastUtils.showShort(getString(R.string.recognition_failed));
+                    hideProgress();
                 }
             });
         }

@@ -32,6 +32,8 @@ import com.ja.openchat.views.SideIndexBar;
 import com.zy.openchat.core.manager.AuthUserManager;
 import com.zy.openchat.core.manager.TgEvent;
 import com.zy.openchat.core.model.config.AppConfigInfo;
+import com.zy.openchat.core.model.contact.Section;
+import com.zy.openchat.core.model.contact.SectionInfo;
 import com.zy.openchat.core.model.message.ChatInfo;
 import com.zy.openchat.core.model.user.UserInfo;
 
@@ -122,6 +124,33 @@ public class ContactsTest extends TestSupport {
         u.is_contact = true;
         EventBus.getDefault().post(new TgEvent(TgEvent.EventType.EUser_Td_AddNewContactInfo, u));
         assertEquals(2, f.contactListAdapter.getData().size());
+    }
+
+    @Test
+    public void contactsWithoutPinyinKeepTheOthersInOrder() {
+        ContactListFragment f = (ContactListFragment) open(ContactListFragment.class, null);
+        for (String py : new String[]{"zhao", null, "zhangsan"}) {
+            UserInfo u = new UserInfo();
+            u.first_name = String.valueOf(py);
+            u.displayName_full_py = py;
+            tm.getTgData().getMyContacts().add(u);
+        }
+        f.reloadContacts();
+        List<String> order = new ArrayList<>();
+        for (Section s : f.contactListAdapter.getData()) {
+            order.add(s.getObject() instanceof UserInfo ? ((UserInfo) s.getObject()).first_name : ((SectionInfo) s.getObject()).title);
+        }
+        assertEquals(Arrays.asList("Z", "zhangsan", "zhao", "#", "null"), order);
+    }
+
+    @Test
+    public void tabPagesShowAgainWhenTheTabsViewIsRebuilt() {
+        Fragment tabs = open(ContactFragment.class, null);
+        tabs.getParentFragmentManager().beginTransaction().detach(tabs).commitNow();
+        tabs.getParentFragmentManager().beginTransaction().attach(tabs).commitNow();
+        idle();
+        ViewPager pager = tabs.requireView().findViewById(R.id.viewPager);
+        assertNotNull(pager.findViewById(R.id.recyclerView));
     }
 
     @Test
