@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ContactDetailSingleViewModel;
 import com.ja.openchat.views.UserAvatarView;
@@ -171,8 +172,7 @@ public class ActivityContactDetailSingleBindingImpl extends ActivityContactDetai
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 3 is the generated id of the viewModel variable
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ContactDetailSingleViewModel) variable);
     }
     else  {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.GroupChatManagerViewModel;
 
@@ -103,7 +104,7 @@ public class ActivityGroupManagerBindingImpl extends ActivityGroupManagerBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((GroupChatManagerViewModel) variable);
       return true;
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ReportViewModel;
 
@@ -67,7 +68,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ReportViewModel) variable);
       return true;
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ScanViewModel;
 
@@ -63,7 +64,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ScanViewModel) variable);
             return true;
         }

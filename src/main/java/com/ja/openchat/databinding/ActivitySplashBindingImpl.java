@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.viewmodels.SplashViewModel;
 
 public class ActivitySplashBindingImpl extends ActivitySplashBinding {
@@ -28,7 +29,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SplashViewModel) variable);
       return true;
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.ContactListViewModel;
 
@@ -58,7 +59,7 @@ public class FragmentContactListBindingImpl extends FragmentContactListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ContactListViewModel) variable);
             return true;
         }

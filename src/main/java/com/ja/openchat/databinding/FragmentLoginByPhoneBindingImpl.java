@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.LoginByPhoneViewModel;
 import com.sahooz.library.Country;
@@ -67,7 +68,7 @@ public class FragmentLoginByPhoneBindingImpl extends FragmentLoginByPhoneBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LoginByPhoneViewModel) variable);
       return true;
     }
@@ -80,7 +81,7 @@ public class FragmentLoginByPhoneBindingImpl extends FragmentLoginByPhoneBinding
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.LoginViewModel;
 
@@ -142,9 +143,8 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id for the viewModel variable, and setViewModel notifies with the same id. Any
-        // other id is rejected with false.
-        if (3 == variableId) {
+        // setViewModel notifies with the same id, BR.viewModel. Any other id is rejected with false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ja.openchat.viewmodels.LoginViewModel) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
             // which are plain fields and are never observed.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.MeViewModel;
 
@@ -177,9 +178,9 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3 is the viewModel variable. Any other id is refused with false, so the caller can
-        // tell the value was not applied.
-        if (3 == variableId) {
+        // Any id other than BR.viewModel is refused with false, so the caller can tell the value
+        // was not applied.
+        if (BR.viewModel == variableId) {
             setViewModel((MeViewModel) variable);
         }
         else {
@@ -196,7 +197,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
             // handler.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

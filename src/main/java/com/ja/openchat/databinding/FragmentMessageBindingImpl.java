@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.MsgViewModel;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -80,7 +81,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MsgViewModel) variable);
       return true;
     }
@@ -93,7 +94,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

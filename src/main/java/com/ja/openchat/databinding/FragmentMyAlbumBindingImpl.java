@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.MyAlbumViewModel;
 import com.ja.openchat.views.AlbumTopBar;
@@ -80,7 +81,7 @@ public class FragmentMyAlbumBindingImpl extends FragmentMyAlbumBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MyAlbumViewModel) variable);
       return true;
     }
@@ -93,7 +94,7 @@ public class FragmentMyAlbumBindingImpl extends FragmentMyAlbumBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

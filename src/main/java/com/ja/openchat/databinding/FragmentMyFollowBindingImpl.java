@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.viewmodels.MyFollowViewModel;
 import com.ja.openchat.views.TopNavigationBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -58,7 +59,7 @@ public class FragmentMyFollowBindingImpl extends FragmentMyFollowBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MyFollowViewModel) variable);
       return true;
     }
@@ -71,7 +72,7 @@ public class FragmentMyFollowBindingImpl extends FragmentMyFollowBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.viewmodels.NearbyViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -52,7 +53,7 @@ public class FragmentNearbyBindingImpl extends FragmentNearbyBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((NearbyViewModel) variable);
       return true;
     }
@@ -65,7 +66,7 @@ public class FragmentNearbyBindingImpl extends FragmentNearbyBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 
 /**
@@ -131,13 +132,13 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
     }
 
     /**
-     * Only variable id 3 is accepted, and it is cast to PersonalDataViewModel. Any other id
+     * Only BR.viewModel is accepted, and it is cast to PersonalDataViewModel. Any other id
      * returns false and changes nothing. A value of the wrong type throws ClassCastException here.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ja.openchat.viewmodels.PersonalDataViewModel) variable);
         }
         else {
@@ -157,7 +158,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

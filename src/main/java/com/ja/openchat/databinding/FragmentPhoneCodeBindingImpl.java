@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.PhoneCodeViewModel;
 import com.ja.openchat.views.VerificationCodeView;
@@ -54,7 +55,7 @@ public class FragmentPhoneCodeBindingImpl extends FragmentPhoneCodeBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PhoneCodeViewModel) variable);
       return true;
     }
@@ -67,7 +68,7 @@ public class FragmentPhoneCodeBindingImpl extends FragmentPhoneCodeBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 
 /**
@@ -98,8 +99,8 @@ public class FragmentQrCodeBindingImpl extends FragmentQrCodeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 3 is taken, as a QrCodeModel. Any other id returns false.
-        if (3 == variableId) {
+        // Only BR.viewModel is taken, as a QrCodeModel. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ja.openchat.viewmodels.QrCodeModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FragmentQrCodeBindingImpl extends FragmentQrCodeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.viewmodels.RegisterViewModel;
 import com.sahooz.library.Country;
@@ -344,13 +345,13 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
     }
 
     /**
-     * Only variable id 3 is accepted, the same id setViewModel notifies. Any other id returns
+     * Only BR.viewModel is accepted, the same id setViewModel notifies. Any other id returns
      * false and leaves the binding unchanged.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ja.openchat.viewmodels.RegisterViewModel) variable);
         }
         else {
@@ -372,7 +373,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
             // Bit 0x800 makes every block re-read its source from the new view model.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -127,9 +128,9 @@ public class FragmentSetBindingImpl extends FragmentSetBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of viewModel. Any other id returns false, telling the caller the variable is
-        // not in this layout.
-        if (3 == variableId) {
+        // Any id other than BR.viewModel returns false, telling the caller the variable is not in
+        // this layout.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ja.openchat.viewmodels.SetViewModel) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class FragmentSetBindingImpl extends FragmentSetBinding  {
             // re-registers both observed fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ja.openchat.AppViewModelFactory;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.ActivitySplashBinding;
 import com.ja.openchat.viewmodels.SplashViewModel;
@@ -33,7 +34,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.TestSupport;
 import com.ja.openchat.ui.chat.ChatActivity;
@@ -195,7 +196,7 @@ public class RestTest extends TestSupport {
         for (Field f : b.getClass().getSuperclass().getDeclaredFields()) {
             if (Modifier.isPublic(f.getModifiers())) assertNotNull(f.getName(), f.get(b));
         }
-        assertTrue(b.setVariable(3, viewModel));
+        assertTrue(b.setVariable(BR.viewModel, viewModel));
         b.executePendingBindings();
         assertSame(viewModel, b.getClass().getMethod("getViewModel").invoke(b));
     }

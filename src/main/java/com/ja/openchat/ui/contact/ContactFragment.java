@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentContactBinding;
 import com.ja.openchat.ui.chat.ChatActivity;
@@ -71,7 +72,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Contac
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

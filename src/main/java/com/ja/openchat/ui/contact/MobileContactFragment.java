@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentMobileContactHomeBinding;
 import com.ja.openchat.viewmodels.MobileContactViewModel;
@@ -35,7 +36,7 @@ public class MobileContactFragment extends BaseFragment<FragmentMobileContactHom
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentLoginByPhoneBinding;
 import com.ja.openchat.ui.chat.PreviewWebViewActivity;
@@ -30,7 +31,7 @@ public class LoginActivity extends BaseActivity<FragmentLoginByPhoneBinding, Log
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

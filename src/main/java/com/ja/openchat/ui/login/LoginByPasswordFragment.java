@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ja.openchat.AppViewModelFactory;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentLoginPasswordBinding;
 import com.ja.openchat.viewmodels.LoginViewModel;
@@ -34,7 +35,7 @@ public class LoginByPasswordFragment extends BaseFragment<FragmentLoginPasswordB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentLoginPhoneCodeBinding;
 import com.ja.openchat.viewmodels.LoginPhoneCodeViewModel;
@@ -72,7 +73,7 @@ public class LoginPhoneCodeFragment extends BaseFragment<FragmentLoginPhoneCodeB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

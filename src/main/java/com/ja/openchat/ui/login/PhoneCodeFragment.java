@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentPhoneCodeBinding;
 import com.ja.openchat.viewmodels.PhoneCodeViewModel;
@@ -70,7 +71,7 @@ public class PhoneCodeFragment extends BaseFragment<FragmentPhoneCodeBinding, Ph
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

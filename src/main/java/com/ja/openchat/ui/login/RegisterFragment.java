@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentRegisterBinding;
 import com.ja.openchat.viewmodels.RegisterViewModel;
@@ -28,7 +29,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding, Regi
     }
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentMyAlbumBinding;
 import com.ja.openchat.ui.found.CircleMessageActivity;
@@ -260,7 +261,7 @@ public class MyAlbumFragment extends BaseFragment<FragmentMyAlbumBinding, MyAlbu
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

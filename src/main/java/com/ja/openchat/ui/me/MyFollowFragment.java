@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentMyFollowBinding;
 import com.ja.openchat.viewmodels.MyFollowPagerGroupViewModel;
@@ -95,7 +96,7 @@ public class MyFollowFragment extends BaseFragment<FragmentMyFollowBinding, MyFo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

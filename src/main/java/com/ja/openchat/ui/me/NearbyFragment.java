@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentNearbyBinding;
 import com.ja.openchat.viewmodels.NearbyViewModel;
@@ -64,7 +65,7 @@ public class NearbyFragment extends BaseFragment<FragmentNearbyBinding, NearbyVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

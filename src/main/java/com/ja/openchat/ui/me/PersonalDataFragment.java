@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentPersonalDataBinding;
 import com.ja.openchat.viewmodels.PersonalDataViewModel;
@@ -33,7 +34,7 @@ public class PersonalDataFragment extends BaseFragment<FragmentPersonalDataBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentQrCodeBinding;
 import com.ja.openchat.viewmodels.QrCodeModel;
@@ -21,7 +22,7 @@ public class QrCodeFragment extends BaseFragment<FragmentQrCodeBinding, QrCodeMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentSetBinding;
 import com.ja.openchat.ui.login.LoginActivity;
@@ -26,7 +27,7 @@ public class SetFragment extends BaseFragment<FragmentSetBinding, SetViewModel> 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

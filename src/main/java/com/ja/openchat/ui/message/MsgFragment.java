@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ja.openchat.AppViewModelFactory;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.FragmentMessageBinding;
 import com.ja.openchat.ui.chat.ChatActivity;
@@ -431,6 +432,6 @@ public class MsgFragment extends BaseFragment<FragmentMessageBinding, MsgViewMod
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

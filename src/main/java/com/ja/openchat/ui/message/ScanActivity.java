@@ -30,6 +30,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ja.openchat.AppViewModelFactory;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.databinding.ActivityScanBinding;
 import com.ja.openchat.viewmodels.ScanViewModel;
@@ -70,7 +71,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, ScanViewMode
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.ja.openchat.BR;
 import com.ja.openchat.R;
 import com.ja.openchat.data.ReportResult;
 import com.ja.openchat.databinding.ActivityReportBinding;
@@ -138,7 +139,7 @@ public class ReportActivity extends JaBaseActivity<ActivityReportBinding, Report
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override
