@@ -94,18 +94,18 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Contac
             public void onClick(View v) {
                 //添加
                 MenuHelper menuHelper =new MenuHelper();
-                menuHelper.addMenu(0,getString(R.string.add_friend_text),R.mipmap.image_add_buddy);
-                menuHelper.addMenu(1,getString(R.string.create_group),R.mipmap.image_add_group);
+                menuHelper.addMenu(MenuHelper.MENU_ADD_FRIEND,getString(R.string.add_friend_text),R.mipmap.image_add_buddy);
+                menuHelper.addMenu(MenuHelper.MENU_ADD_GROUP,getString(R.string.create_group),R.mipmap.image_add_group);
 
                 //根据配置项决定是否显示
                 AppConfigInfo configInfo =AppConfigInfo.getAppWithoutLoginConfigInfo();
                 // Unlike the address book tab, the private chat entry needs a config to be present
                 // and to allow it.
                 if(configInfo!=null&&configInfo.can_see_private_chat){
-                    menuHelper.addMenu(2,getString(R.string.create_prive_chat),R.mipmap.private_chat);
+                    menuHelper.addMenu(MenuHelper.MENU_PRIVATE_CHAT,getString(R.string.create_prive_chat),R.mipmap.private_chat);
                 }
 
-                menuHelper.addMenu(3,getString(R.string.scan_text),R.mipmap.image_scan);
+                menuHelper.addMenu(MenuHelper.MENU_SCAN_TEXT,getString(R.string.scan_text),R.mipmap.image_scan);
 
 
                 new XPopup.Builder(getActivity())
@@ -116,20 +116,20 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Contac
                                 (position, text) -> {
                                     // Switch on the menu id, not the position. When the private
                                     // chat entry is left out, position 2 is the scan item, whose
-                                    // id is still 3.
+                                    // id is still MENU_SCAN_TEXT.
                                     switch (menuHelper.getId(position)){
-                                        case 0:
+                                        case MenuHelper.MENU_ADD_FRIEND:
                                             //添加好友
                                             startActivity(AddContactActivity.class);
                                             break;
-                                        case 1:
+                                        case MenuHelper.MENU_ADD_GROUP:
                                             //创建群组
                                             ContactChooseActivity.startWithCreateSuperGroup(getActivity());
                                             break;
-                                        case 2:
+                                        case MenuHelper.MENU_PRIVATE_CHAT:
                                             ContactChooseActivity.start(getActivity(),ContactChooseActivity.ContactChooseType.ContactChooseType_CreateSecreat);
                                             break;
-                                        case 3:{
+                                        case MenuHelper.MENU_SCAN_TEXT:{
                                             // The integrator is built from the activity, so the
                                             // scan result goes to the activity's onActivityResult,
                                             // not to this fragment's.

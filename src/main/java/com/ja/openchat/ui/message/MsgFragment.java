@@ -177,18 +177,18 @@ public class MsgFragment extends BaseFragment<FragmentMessageBinding, MsgViewMod
         binding.toolbar.ivBarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Menu ids stay fixed at 0 to 3 even when an entry is left out. That is why the
+                // Menu ids stay fixed even when an entry is left out. That is why the
                 // click handler maps the display position through getId.
                 MenuHelper menuHelper = new MenuHelper();
-                menuHelper.addMenu(0,getString(R.string.add_friend_text),R.mipmap.image_add_buddy);
-                menuHelper.addMenu(1,getString(R.string.create_group),R.mipmap.image_add_group);
+                menuHelper.addMenu(MenuHelper.MENU_ADD_FRIEND,getString(R.string.add_friend_text),R.mipmap.image_add_buddy);
+                menuHelper.addMenu(MenuHelper.MENU_ADD_GROUP,getString(R.string.create_group),R.mipmap.image_add_group);
                 AppConfigInfo appConfigInfo = AppConfigInfo.getAppWithoutLoginConfigInfo();
                 // The private-chat entry appears only when the config exists and allows it.
-                // Without it, "scan" shows at position 2 but keeps id 3.
+                // Without it, "scan" shows at position 2 but keeps MENU_SCAN_TEXT.
                 if (appConfigInfo != null && appConfigInfo.can_see_private_chat){
-                    menuHelper.addMenu(2,getString(R.string.create_prive_chat),R.mipmap.private_chat);
+                    menuHelper.addMenu(MenuHelper.MENU_PRIVATE_CHAT,getString(R.string.create_prive_chat),R.mipmap.private_chat);
                 }
-                menuHelper.addMenu(3,getString(R.string.scan_text),R.mipmap.image_scan);
+                menuHelper.addMenu(MenuHelper.MENU_SCAN_TEXT,getString(R.string.scan_text),R.mipmap.image_scan);
                 new XPopup.Builder(mContext)
                         .offsetX(-2)
                         .offsetY(SizeUtils.dp2px(30f))
@@ -200,16 +200,16 @@ public class MsgFragment extends BaseFragment<FragmentMessageBinding, MsgViewMod
                                 (position, text) -> {
                                     int tag = menuHelper.getId(position);
                                     switch (tag){
-                                        case 0:
+                                        case MenuHelper.MENU_ADD_FRIEND:
                                             startActivity(AddContactActivity.class);
                                             break;
-                                        case 1:
+                                        case MenuHelper.MENU_ADD_GROUP:
                                             createGroup();
                                             break;
-                                        case 2:
+                                        case MenuHelper.MENU_PRIVATE_CHAT:
                                             ContactChooseActivity.start(mContext, ContactChooseActivity.ContactChooseType.ContactChooseType_CreateSecreat);
                                             break;
-                                        case 3:
+                                        case MenuHelper.MENU_SCAN_TEXT:
                                             // This assumes the fragment's context is an Activity.
                                             // The scan result is delivered to that activity, not
                                             // to this fragment.
