@@ -200,7 +200,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Contac
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));

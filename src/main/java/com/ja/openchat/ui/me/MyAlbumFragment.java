@@ -1,5 +1,6 @@
 package com.ja.openchat.ui.me;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class MyAlbumFragment extends BaseFragment<FragmentMyAlbumBinding, MyAlbu
 
         // The status bar is made transparent and content is drawn under it; the toolbar gets
         // padding and the header a margin so they still sit below the status bar.
-        BarUtils.setStatusBarColor(getActivity(), 0);
+        BarUtils.setStatusBarColor(getActivity(), Color.TRANSPARENT);
         BarUtils.subtractMarginTopEqualStatusBarHeight(getActivity().findViewById(R.id.content));
         StatusBarUtil.setPaddingSmart(getActivity(), binding.topToolbar);
 
@@ -91,7 +92,7 @@ public class MyAlbumFragment extends BaseFragment<FragmentMyAlbumBinding, MyAlbu
 
         // Initial state: transparent toolbar and hidden title, with light status bar icons over
         // the header image.
-        binding.topToolbar.setBackgroundColor(0);
+        binding.topToolbar.setBackgroundColor(Color.TRANSPARENT);
         binding.topToolbar.setTitleAlpha(0);
 
         BarUtils.setStatusBarLightMode(getActivity(), false);
@@ -135,7 +136,7 @@ public class MyAlbumFragment extends BaseFragment<FragmentMyAlbumBinding, MyAlbu
                     // effects are enabled again.
                     BarUtils.setStatusBarLightMode(getActivity(), false);
 
-                    binding.topToolbar.setBackgroundColor(0);
+                    binding.topToolbar.setBackgroundColor(Color.TRANSPARENT);
 
                     isDragLoadMore = false;
                 }
