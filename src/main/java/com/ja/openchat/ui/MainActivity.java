@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.ja.openchat.R;
 import com.ja.openchat.ui.base.TgCallback;
+import com.ja.openchat.ui.contact.ContactFragment;
+import com.ja.openchat.ui.me.MeFragment;
 import com.ja.openchat.ui.message.DoubleClickListener;
 import com.ja.openchat.ui.message.MsgFragment;
 import com.ja.openchat.views.ChatUserDialog;
@@ -36,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_IDS = {R.id.tab_message, R.id.tab_contact, R.id.tab_me};
     private static final String[] PAGES = {MsgFragment.class.getName(),
-            "com.ja.openchat.ui.contact.ContactFragment", "com.ja.openchat.ui.me.MeFragment"};
+            ContactFragment.class.getName(), MeFragment.class.getName()};
 
     private static final Pattern USER_CODE = Pattern.compile("openchat://user\\?id=(\\d+)");
 

@@ -9,8 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import com.ja.openchat.R;
+import com.ja.openchat.ui.contact.search.PublicSearchFragment;
 import com.ja.openchat.ui.me.AboutFragment;
 import com.ja.openchat.ui.me.AccountSecurityActivity;
+import com.ja.openchat.ui.me.MyAlbumFragment;
+import com.ja.openchat.ui.me.NearbyFragment;
 import com.ja.openchat.ui.me.PersonalDataFragment;
 import com.ja.openchat.ui.me.QrCodeFragment;
 import com.ja.openchat.ui.me.SetFragment;
@@ -53,9 +56,9 @@ public class MeViewModel extends BaseViewModel {
 
     public BindingCommand personalDataOnClickCommand = new BindingCommand<>(() -> startContainerActivity(PersonalDataFragment.class.getCanonicalName()));
     public BindingCommand qrCodeOnClickCommand = new BindingCommand<>(() -> startContainerActivity(QrCodeFragment.class.getCanonicalName()));
-    public BindingCommand myAlbumOnClickCommand = new BindingCommand<>(() -> startContainerActivity("com.ja.openchat.ui.me.MyAlbumFragment"));
-    public BindingCommand nearbyOnClickCommand = new BindingCommand<>(() -> startContainerActivity("com.ja.openchat.ui.me.NearbyFragment"));
-    public BindingCommand openGroupClickCommand = new BindingCommand<>(() -> startContainerActivity("com.ja.openchat.ui.contact.search.PublicSearchFragment"));
+    public BindingCommand myAlbumOnClickCommand = new BindingCommand<>(() -> startContainerActivity(MyAlbumFragment.class.getCanonicalName()));
+    public BindingCommand nearbyOnClickCommand = new BindingCommand<>(() -> startContainerActivity(NearbyFragment.class.getCanonicalName()));
+    public BindingCommand openGroupClickCommand = new BindingCommand<>(() -> startContainerActivity(PublicSearchFragment.class.getCanonicalName()));
     public BindingCommand setOnClickCommand = new BindingCommand<>(() -> startContainerActivity(SetFragment.class.getCanonicalName()));
     public BindingCommand aboutOnClickCommand = new BindingCommand<>(() -> startContainerActivity(AboutFragment.class.getCanonicalName()));
     public BindingCommand accountSecurityOnClickCommand = new BindingCommand<>(() -> startActivity(AccountSecurityActivity.class));
