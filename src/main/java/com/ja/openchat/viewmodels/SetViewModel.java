@@ -180,7 +180,7 @@ public class SetViewModel extends BaseViewModel {
                 // The top activity is taken before finishAllActivities so it can still serve as
                 // the context that starts the splash screen.
                 Activity topActivity = ActivityUtils.getTopActivity();
-                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+                ActivityUtils.finishAllActivities();
                 //切换以后重新打开启动页
                 if(topActivity != null){
                     SplashActivity.start(topActivity);

@@ -272,8 +272,7 @@ public class SplashViewModel extends BaseViewModel {
      */
     private boolean isAnalyseDomain(String serverhost){
         try {
-            InetAddress ia = InetAddress.getByName(serverhost);
-            String ip = ia.getHostAddress();
+            InetAddress.getByName(serverhost);
         } catch (UnknownHostException e) {
             e.printStackTrace();
             return false;

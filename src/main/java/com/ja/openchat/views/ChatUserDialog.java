@@ -88,8 +88,7 @@ public class ChatUserDialog extends BaseBottomDialog {
         layout.setOnClickListener(v -> {
             // mChatInfo is filled asynchronously by requestChatInfo. Until that result arrives, or
             // if it never does (timeout or null chat), renaming is refused with a toast.
-            Boolean anyNull = mChatInfo == null;
-            if (anyNull) {
+            if (mChatInfo == null) {
                 ToastUtils.showShort("数据异常，请重新打开界面");
                 return;
             }

@@ -124,8 +124,7 @@ public class ReportActivity extends JaBaseActivity<ActivityReportBinding, Report
             public ReportResult convertResponse(okhttp3.Response response) throws Throwable {
                 if (response.body() != null) {
                     String originResponse = response.body().string();
-                    ReportResult model = new Gson().fromJson(originResponse, ReportResult.class);
-                    return model;
+                    return new Gson().fromJson(originResponse, ReportResult.class);
                 }
                 return null;
             }
