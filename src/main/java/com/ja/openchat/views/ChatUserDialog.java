@@ -59,24 +59,24 @@ public class ChatUserDialog extends BaseBottomDialog {
 
         addLayout = findViewById(R.id.addLayout);
         UserAvatarView avatarView = findViewById(R.id.header_image_view);
-        TextView view = findViewById(R.id.user_name);
-        TextView view1 = findViewById(R.id.tv_user_num);
-        LinearLayout layout = findViewById(R.id.ll_nickname);
+        TextView userNameView = findViewById(R.id.user_name);
+        TextView userNumView = findViewById(R.id.tv_user_num);
+        LinearLayout nicknameLayout = findViewById(R.id.ll_nickname);
         // With a null user the header views keep their layout defaults and no org info is
         // requested.
         if (user != null) {
             getLoginOrgUserInfo();
             requestOrgUserInfo();
             avatarView.showUser(user);
-            view.setText(user.displayName());
+            userNameView.setText(user.displayName());
 
             // For a blocked contact the username is always masked, even when one exists.
             if (blockContact) {
-                view1.setText("魔王TG号：******");
+                userNumView.setText("魔王TG号：******");
             } else if (!StringUtils.isEmpty(user.username)) {
-                view1.setText("魔王TG号：" + user.username);
+                userNumView.setText("魔王TG号：" + user.username);
             } else {
-                view1.setText("魔王TG号：");
+                userNumView.setText("魔王TG号：");
             }
         }
         findViewById(R.id.iv_back).setOnClickListener(new OnClickListener() {
@@ -85,7 +85,7 @@ public class ChatUserDialog extends BaseBottomDialog {
                 dismiss();
             }
         });
-        layout.setOnClickListener(v -> {
+        nicknameLayout.setOnClickListener(v -> {
             // mChatInfo is filled asynchronously by requestChatInfo. Until that result arrives, or
             // if it never does (timeout or null chat), renaming is refused with a toast.
             if (mChatInfo == null) {
@@ -94,10 +94,10 @@ public class ChatUserDialog extends BaseBottomDialog {
             }
             new XPopup.Builder(getContext()).hasShadowBg(true).isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(true).moveUpToKeyboard(false).borderRadius(10)
-                    .atView(layout).asCustom(new ChatUserModifyDialog(getContext(), user, mChatInfo, new ChatUserModifyDialog.OnItemClickListner() {
+                    .atView(nicknameLayout).asCustom(new ChatUserModifyDialog(getContext(), user, mChatInfo, new ChatUserModifyDialog.OnItemClickListner() {
                         @Override
                         public void clickSave(String newNickName) {
-                            view.setText(newNickName);
+                            userNameView.setText(newNickName);
                             // The new name is also written into this UserInfo object, so later
                             // displayName() reads in this dialog see it.
                             user.first_name = newNickName;
@@ -108,7 +108,7 @@ public class ChatUserDialog extends BaseBottomDialog {
         findViewById(R.id.iv_menu).setOnClickListener(v -> {
             new XPopup.Builder(getContext()).hasShadowBg(true).isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(true).moveUpToKeyboard(false).borderRadius(10)
-                    .atView(layout).asCustom(new ChatUserMenuDialog(getContext(), user, blockContact, mChatInfo, new ChatUserMenuDialog.OnItemClickListner() {
+                    .atView(nicknameLayout).asCustom(new ChatUserMenuDialog(getContext(), user, blockContact, mChatInfo, new ChatUserMenuDialog.OnItemClickListner() {
                         @Override
                         public void clickPostion(int position, ChatInfo chatInfo) {
                             dismiss();
@@ -147,7 +147,7 @@ public class ChatUserDialog extends BaseBottomDialog {
         findViewById(R.id.ll_video_voice).setOnClickListener(v -> {
             new XPopup.Builder(getContext()).hasShadowBg(true).isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(true).moveUpToKeyboard(false).borderRadius(10)
-                    .atView(layout).asCustom(new ChatUserVideoMenuDialog(getContext(), user, new ChatUserVideoMenuDialog.OnItemClickListner() {
+                    .atView(nicknameLayout).asCustom(new ChatUserVideoMenuDialog(getContext(), user, new ChatUserVideoMenuDialog.OnItemClickListner() {
                         @Override
                         public void clickPostion(int position, ChatInfo chatInfo) {
 
@@ -310,13 +310,13 @@ public class ChatUserDialog extends BaseBottomDialog {
         // The user's display name fills the placeholder in want_add_somebody_as_friend.
         alertBuilder.setTitle(R.string.dialog_title_tip).setMessage(String.format(getContext().getString(R.string.want_add_somebody_as_friend), user.displayName()));
         alertBuilder.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 doAddContact();
             }
         });
         alertBuilder.setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         alertBuilder.show();
