@@ -270,29 +270,29 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         java.lang.String javaLangStringViewModelUserNameSub = null;
         java.lang.String javaLangStringViewModelUserName = null;
         java.lang.String javaLangStringViewModelUserSignature = null;
-        com.zy.openchat.core.model.user.UserInfo ViewModelUserAvatarGetValue = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelNameOnLongClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelNickOnClickCommand = null;
+        com.zy.openchat.core.model.user.UserInfo viewModelUserAvatarGetValue = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelNameOnLongClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelNickOnClickCommand = null;
         java.lang.String javaLangStringViewModelUserPhone = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelNameOnClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelQrOnClickCommand = null;
-        java.lang.Boolean ViewModelShowRigthArrowGetValue = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelNameOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelQrOnClickCommand = null;
+        java.lang.Boolean viewModelShowRigthArrowGetValue = null;
         com.ja.openchat.viewmodels.PersonalDataViewModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelCountryOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCountryOnClickCommand = null;
         android.graphics.drawable.Drawable viewModelShowRigthArrowTvArrowAndroidDrawableIconNextGrayItemViewGetContextIcon = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelSignatureOnClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelPhoneOnLongClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelHeaderOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSignatureOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelPhoneOnLongClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelHeaderOnClickCommand = null;
         java.lang.String javaLangStringViewModelCountryName = null;
-        androidx.databinding.ObservableField<java.lang.String> ViewModelUserNameSub = null;
-        androidx.databinding.ObservableField<java.lang.String> ViewModelUserName = null;
-        androidx.databinding.ObservableField<com.zy.openchat.core.model.user.UserInfo> ViewModelUserAvatar = null;
-        androidx.databinding.ObservableField<java.lang.String> ViewModelUserSignature = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowRigthArrow = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserNameSub = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
+        androidx.databinding.ObservableField<com.zy.openchat.core.model.user.UserInfo> viewModelUserAvatar = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserSignature = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowRigthArrow = null;
         boolean viewModelShowRigthArrowTvArrowGetValue = false;
-        androidx.databinding.ObservableField<java.lang.String> ViewModelUserPhone = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelNickOnLongClickCommand = null;
-        androidx.databinding.ObservableField<java.lang.String> ViewModelCountryName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserPhone = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelNickOnLongClickCommand = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCountryName = null;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
 
@@ -303,101 +303,101 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.countryOnClickCommand
-                        ViewModelCountryOnClickCommand = viewModel.countryOnClickCommand;
+                        viewModelCountryOnClickCommand = viewModel.countryOnClickCommand;
                         // read viewModel.nickOnClickCommand
-                        ViewModelNickOnClickCommand = viewModel.nickOnClickCommand;
+                        viewModelNickOnClickCommand = viewModel.nickOnClickCommand;
                         // read viewModel.signatureOnClickCommand
-                        ViewModelSignatureOnClickCommand = viewModel.signatureOnClickCommand;
+                        viewModelSignatureOnClickCommand = viewModel.signatureOnClickCommand;
                         // read viewModel.qrOnClickCommand
-                        ViewModelQrOnClickCommand = viewModel.qrOnClickCommand;
+                        viewModelQrOnClickCommand = viewModel.qrOnClickCommand;
                         // read viewModel.phoneOnLongClickCommand
-                        ViewModelPhoneOnLongClickCommand = viewModel.phoneOnLongClickCommand;
+                        viewModelPhoneOnLongClickCommand = viewModel.phoneOnLongClickCommand;
                         // read viewModel.nameOnLongClickCommand
-                        ViewModelNameOnLongClickCommand = viewModel.nameOnLongClickCommand;
+                        viewModelNameOnLongClickCommand = viewModel.nameOnLongClickCommand;
                         // read viewModel.nameOnClickCommand
-                        ViewModelNameOnClickCommand = viewModel.nameOnClickCommand;
+                        viewModelNameOnClickCommand = viewModel.nameOnClickCommand;
                         // read viewModel.headerOnClickCommand
-                        ViewModelHeaderOnClickCommand = viewModel.headerOnClickCommand;
+                        viewModelHeaderOnClickCommand = viewModel.headerOnClickCommand;
                         // read viewModel.nickOnLongClickCommand
-                        ViewModelNickOnLongClickCommand = viewModel.nickOnLongClickCommand;
+                        viewModelNickOnLongClickCommand = viewModel.nickOnLongClickCommand;
                     }
             }
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.userNameSub
-                        ViewModelUserNameSub = viewModel.userNameSub;
+                        viewModelUserNameSub = viewModel.userNameSub;
                     }
                     // This runs even when the model is null. Registering null drops the listener
                     // on the field that was observed before, so a replaced model stops driving
                     // these views.
-                    updateRegistration(0, ViewModelUserNameSub);
+                    updateRegistration(0, viewModelUserNameSub);
 
 
-                    if (ViewModelUserNameSub != null) {
+                    if (viewModelUserNameSub != null) {
                         // read viewModel.userNameSub.get()
-                        javaLangStringViewModelUserNameSub = ViewModelUserNameSub.get();
+                        javaLangStringViewModelUserNameSub = viewModelUserNameSub.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.userName
-                        ViewModelUserName = viewModel.userName;
+                        viewModelUserName = viewModel.userName;
                     }
-                    updateRegistration(1, ViewModelUserName);
+                    updateRegistration(1, viewModelUserName);
 
 
-                    if (ViewModelUserName != null) {
+                    if (viewModelUserName != null) {
                         // read viewModel.userName.get()
-                        javaLangStringViewModelUserName = ViewModelUserName.get();
+                        javaLangStringViewModelUserName = viewModelUserName.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.userAvatar
-                        ViewModelUserAvatar = viewModel.userAvatar;
+                        viewModelUserAvatar = viewModel.userAvatar;
                     }
-                    updateRegistration(2, ViewModelUserAvatar);
+                    updateRegistration(2, viewModelUserAvatar);
 
 
-                    if (ViewModelUserAvatar != null) {
+                    if (viewModelUserAvatar != null) {
                         // read viewModel.userAvatar.get()
-                        ViewModelUserAvatarGetValue = ViewModelUserAvatar.get();
+                        viewModelUserAvatarGetValue = viewModelUserAvatar.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.userSignature
-                        ViewModelUserSignature = viewModel.userSignature;
+                        viewModelUserSignature = viewModel.userSignature;
                     }
-                    updateRegistration(3, ViewModelUserSignature);
+                    updateRegistration(3, viewModelUserSignature);
 
 
-                    if (ViewModelUserSignature != null) {
+                    if (viewModelUserSignature != null) {
                         // read viewModel.userSignature.get()
-                        javaLangStringViewModelUserSignature = ViewModelUserSignature.get();
+                        javaLangStringViewModelUserSignature = viewModelUserSignature.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.showRigthArrow
-                        ViewModelShowRigthArrow = viewModel.showRigthArrow;
+                        viewModelShowRigthArrow = viewModel.showRigthArrow;
                     }
-                    updateRegistration(4, ViewModelShowRigthArrow);
+                    updateRegistration(4, viewModelShowRigthArrow);
 
 
-                    if (ViewModelShowRigthArrow != null) {
+                    if (viewModelShowRigthArrow != null) {
                         // read viewModel.showRigthArrow.get()
-                        ViewModelShowRigthArrowGetValue = ViewModelShowRigthArrow.get();
+                        viewModelShowRigthArrowGetValue = viewModelShowRigthArrow.get();
                     }
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showRigthArrow.get())
-                    viewModelShowRigthArrowTvArrowGetValue = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelShowRigthArrowGetValue);
+                    viewModelShowRigthArrowTvArrowGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowRigthArrowGetValue);
 
                 // These two bits are set only in the local copy, which is discarded when this
                 // method returns.
@@ -418,28 +418,28 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.userPhone
-                        ViewModelUserPhone = viewModel.userPhone;
+                        viewModelUserPhone = viewModel.userPhone;
                     }
-                    updateRegistration(5, ViewModelUserPhone);
+                    updateRegistration(5, viewModelUserPhone);
 
 
-                    if (ViewModelUserPhone != null) {
+                    if (viewModelUserPhone != null) {
                         // read viewModel.userPhone.get()
-                        javaLangStringViewModelUserPhone = ViewModelUserPhone.get();
+                        javaLangStringViewModelUserPhone = viewModelUserPhone.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.countryName
-                        ViewModelCountryName = viewModel.countryName;
+                        viewModelCountryName = viewModel.countryName;
                     }
-                    updateRegistration(6, ViewModelCountryName);
+                    updateRegistration(6, viewModelCountryName);
 
 
-                    if (ViewModelCountryName != null) {
+                    if (viewModelCountryName != null) {
                         // read viewModel.countryName.get()
-                        javaLangStringViewModelCountryName = ViewModelCountryName.get();
+                        javaLangStringViewModelCountryName = viewModelCountryName.get();
                     }
             }
         }
@@ -453,20 +453,20 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
 
             // The header, nick, name, signature, QR and country rows get their click handlers
             // here. The QR command is bound to both mboundView10 and myQrcodeBtn.
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, ViewModelHeaderOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView10, ViewModelQrOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView11, ViewModelSignatureOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView13, ViewModelCountryOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, ViewModelNickOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, ViewModelNameOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.myQrcodeBtn, ViewModelQrOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, viewModelHeaderOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView10, viewModelQrOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView11, viewModelSignatureOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView13, viewModelCountryOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, viewModelNickOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, viewModelNameOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.myQrcodeBtn, viewModelQrOnClickCommand, false);
             // tvName and tvNick each take both a long-click and a click command. tvPhone takes
             // only a long-click.
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.tvName, ViewModelNameOnLongClickCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvName, ViewModelNameOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.tvNick, ViewModelNickOnLongClickCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvNick, ViewModelNickOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.tvPhone, ViewModelPhoneOnLongClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.tvName, viewModelNameOnLongClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvName, viewModelNameOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.tvNick, viewModelNickOnLongClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvNick, viewModelNickOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.tvPhone, viewModelPhoneOnLongClickCommand);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -475,7 +475,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         if ((dirtyFlags & 0x184L) != 0) {
 
             // The whole UserInfo goes to the avatar adapter, which may receive null.
-            com.ja.openchat.views.viewadapters.UserAvatarViewAdapter.setUserAvatar(this.mboundView2, ViewModelUserAvatarGetValue);
+            com.ja.openchat.views.viewadapters.UserAvatarViewAdapter.setUserAvatar(this.mboundView2, viewModelUserAvatarGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

@@ -173,16 +173,16 @@ public class FragmentQrCodeBindingImpl extends FragmentQrCodeBinding {
             mDirtyFlags = 0;
         }
         java.lang.String javaLangStringViewModelUserNameGetValue = null;
-        java.lang.String viewModelUserNameSubGetValueStSubMdV = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelShareOnClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand ViewModelSaveOnClickCommand = null;
-        android.graphics.Bitmap ViewModelMyBitmapGetValue = null;
+        java.lang.String viewModelUserNameSubText = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelShareOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSaveOnClickCommand = null;
+        android.graphics.Bitmap viewModelMyBitmapGetValue = null;
         com.ja.openchat.viewmodels.QrCodeModel viewModel = mViewModel;
         java.lang.String viewModelUserNameSubGetValue = null;
         android.graphics.Bitmap myBitmap = null;
-        androidx.databinding.ObservableField<android.graphics.Bitmap> ViewModelMyBitmap = null;
-        androidx.databinding.ObservableField<java.lang.String> ViewModelUserNameSub = null;
-        androidx.databinding.ObservableField<java.lang.String> ViewModelUserName = null;
+        androidx.databinding.ObservableField<android.graphics.Bitmap> viewModelMyBitmap = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserNameSub = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
         java.lang.String userName = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -192,45 +192,45 @@ public class FragmentQrCodeBindingImpl extends FragmentQrCodeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.shareOnClickCommand
-                        ViewModelShareOnClickCommand = viewModel.shareOnClickCommand;
+                        viewModelShareOnClickCommand = viewModel.shareOnClickCommand;
                         // read viewModel.saveOnClickCommand
-                        ViewModelSaveOnClickCommand = viewModel.saveOnClickCommand;
+                        viewModelSaveOnClickCommand = viewModel.saveOnClickCommand;
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.myBitmap
-                        ViewModelMyBitmap = viewModel.myBitmap;
+                        viewModelMyBitmap = viewModel.myBitmap;
                     }
                     // This is called with null when the model is null, so the listener on the old
                     // model's bitmap is released.
-                    updateRegistration(0, ViewModelMyBitmap);
+                    updateRegistration(0, viewModelMyBitmap);
 
 
-                    if (ViewModelMyBitmap != null) {
+                    if (viewModelMyBitmap != null) {
                         // read viewModel.myBitmap.get()
-                        ViewModelMyBitmapGetValue = ViewModelMyBitmap.get();
+                        viewModelMyBitmapGetValue = viewModelMyBitmap.get();
                     }
-                    myBitmap = ViewModelMyBitmapGetValue;
+                    myBitmap = viewModelMyBitmapGetValue;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.userNameSub
-                        ViewModelUserNameSub = viewModel.userNameSub;
+                        viewModelUserNameSub = viewModel.userNameSub;
                     }
-                    updateRegistration(1, ViewModelUserNameSub);
+                    updateRegistration(1, viewModelUserNameSub);
 
 
-                    if (ViewModelUserNameSub != null) {
+                    if (viewModelUserNameSub != null) {
                         // read viewModel.userNameSub.get()
-                        viewModelUserNameSubGetValue = ViewModelUserNameSub.get();
+                        viewModelUserNameSubGetValue = viewModelUserNameSub.get();
                     }
 
 
                     // read ("魔王TG号：") + (viewModel.userNameSub.get())
-                    viewModelUserNameSubGetValueStSubMdV = ("魔王TG号：") + (viewModelUserNameSubGetValue);
+                    viewModelUserNameSubText = ("魔王TG号：") + (viewModelUserNameSubGetValue);
             }
             // Java string concatenation turns a null value into the text "null". So while
             // userNameSub is null or the model is absent, tvName shows the fixed prefix followed
@@ -239,14 +239,14 @@ public class FragmentQrCodeBindingImpl extends FragmentQrCodeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.userName
-                        ViewModelUserName = viewModel.userName;
+                        viewModelUserName = viewModel.userName;
                     }
-                    updateRegistration(2, ViewModelUserName);
+                    updateRegistration(2, viewModelUserName);
 
 
-                    if (ViewModelUserName != null) {
+                    if (viewModelUserName != null) {
                         // read viewModel.userName.get()
-                        javaLangStringViewModelUserNameGetValue = ViewModelUserName.get();
+                        javaLangStringViewModelUserNameGetValue = viewModelUserName.get();
                     }
                     userName = javaLangStringViewModelUserNameGetValue;
             }
@@ -265,14 +265,14 @@ public class FragmentQrCodeBindingImpl extends FragmentQrCodeBinding {
 
             // Save and share are each bound to two views, an icon and its text. Both views in a
             // pair fire the same command.
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView6, ViewModelSaveOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView7, ViewModelShareOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSave, ViewModelSaveOnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvShare, ViewModelShareOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView6, viewModelSaveOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView7, viewModelShareOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSave, viewModelSaveOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvShare, viewModelShareOnClickCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelUserNameSubGetValueStSubMdV);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelUserNameSubText);
         }
     }
     // dirty flag
