@@ -205,8 +205,7 @@ public class ActivityContactDetailSingleBindingImpl extends ActivityContactDetai
     return false;
   }
   private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-    // 0 is the id for "all fields changed"
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // Records that the toolbar changed. Returning true asks the base class to schedule a
           // rebind.

@@ -106,7 +106,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId == 1 && fieldId == 0) {
+    if (localFieldId == 1 && fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

@@ -187,11 +187,11 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     /**
-     * fieldId 0 is the whole-value change that ObservableField.set sends. Any other property id is
+     * BR._all is the whole-value change that ObservableField.set sends. Any other property id is
      * ignored and returns false.
      */
     private boolean onChangeViewModelUserNameSub(androidx.databinding.ObservableField<java.lang.String> ViewModelUserNameSub, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -200,7 +200,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     private boolean onChangeViewModelUserName(androidx.databinding.ObservableField<java.lang.String> ViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -209,7 +209,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     private boolean onChangeViewModelUserAvatar(androidx.databinding.ObservableField<com.zy.openchat.core.model.user.UserInfo> ViewModelUserAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -218,7 +218,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     private boolean onChangeViewModelUserSignature(androidx.databinding.ObservableField<java.lang.String> ViewModelUserSignature, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -227,7 +227,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     private boolean onChangeViewModelShowRigthArrow(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowRigthArrow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -236,7 +236,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     private boolean onChangeViewModelUserPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelUserPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -245,7 +245,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         return false;
     }
     private boolean onChangeViewModelCountryName(androidx.databinding.ObservableField<java.lang.String> ViewModelCountryName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -411,11 +411,11 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     /**
-     * ObservableInt and ObservableField report set() with field id 0. Any other id is ignored. The
-     * same rule applies to every onChange method below.
+     * ObservableInt and ObservableField report set() with field id BR._all. Any other id is
+     * ignored. The same rule applies to every onChange method below.
      */
     private boolean onChangeViewModelPwdBtnVisibility(androidx.databinding.ObservableInt ViewModelPwdBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -424,7 +424,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelInviterViewVisibility(androidx.databinding.ObservableInt ViewModelInviterViewVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -433,7 +433,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelUserName(androidx.databinding.ObservableField<java.lang.String> ViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -442,7 +442,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelPwdBtnVisibility1(androidx.databinding.ObservableInt ViewModelPwdBtnVisibility1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -451,7 +451,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelClearBtnVisibility(androidx.databinding.ObservableInt ViewModelClearBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -460,7 +460,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -469,7 +469,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelPhoneViewVisibility(androidx.databinding.ObservableInt ViewModelPhoneViewVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -478,7 +478,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelCountry(androidx.databinding.ObservableField<com.sahooz.library.Country> ViewModelCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -487,7 +487,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelUserPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelUserPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -496,7 +496,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelPassword1(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -505,7 +505,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding  {
         return false;
     }
     private boolean onChangeViewModelUserCode(androidx.databinding.ObservableField<java.lang.String> ViewModelUserCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -164,9 +164,9 @@ public class FragmentSetBindingImpl extends FragmentSetBinding  {
         return false;
     }
     private boolean onChangeViewModelLanuageValue(androidx.databinding.ObservableField<java.lang.String> ViewModelLanuageValue, int fieldId) {
-        // Only fieldId 0, a change of the field's value as a whole, marks the text dirty. Other
+        // Only BR._all, a change of the field's value as a whole, marks the text dirty. Other
         // ids return false and trigger nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class FragmentSetBindingImpl extends FragmentSetBinding  {
         return false;
     }
     private boolean onChangeViewModelCacheValue(androidx.databinding.ObservableField<java.lang.String> ViewModelCacheValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
