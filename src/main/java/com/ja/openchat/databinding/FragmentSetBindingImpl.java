@@ -277,16 +277,16 @@ public class FragmentSetBindingImpl extends FragmentSetBinding  {
         // Click handlers sit on rows 1 to 8, 10 and 12. Rows 9 and 11 only show text.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewAdapter.onClickCommand(this.mboundView1, (BindingCommand)viewModelPersonalDataOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView10, (BindingCommand)viewModelCleanCacheBtnOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView12, (BindingCommand)viewModelAboutOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView2, (BindingCommand)viewModelSetPwdOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView3, (BindingCommand)viewModelAccountSecurityOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView4, (BindingCommand)viewModelDataStorageOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView5, (BindingCommand)viewModelPrivacyRightsSetOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView6, (BindingCommand)viewModelNotificationSoundSetOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView7, (BindingCommand)viewModelCommonOnClickCommand, (boolean)false);
-            ViewAdapter.onClickCommand(this.mboundView8, (BindingCommand)viewModelLanguageClickCommand, (boolean)false);
+            ViewAdapter.onClickCommand(this.mboundView1, viewModelPersonalDataOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView10, viewModelCleanCacheBtnOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView12, viewModelAboutOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView2, viewModelSetPwdOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView3, viewModelAccountSecurityOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView4, viewModelDataStorageOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView5, viewModelPrivacyRightsSetOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView6, viewModelNotificationSoundSetOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView7, viewModelCommonOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView8, viewModelLanguageClickCommand, false);
         }
         // Each text is set only when its own bit or a viewModel or full bit is set, so a cache
         // change leaves the language text alone.
