@@ -3,10 +3,8 @@ package com.ja.openchat.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -49,20 +47,9 @@ public class VerificationCodeView extends FrameLayout {
         edit.setCursorVisible(false);
         edit.setTextColor(Color.TRANSPARENT);
         edit.setBackgroundColor(Color.TRANSPARENT);
-        edit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                for (int i = 0; i < LENGTH; i++) boxes[i].setText(i < s.length() ? String.valueOf(s.charAt(i)) : "");
-                if (s.length() == LENGTH && listener != null) listener.onInputFinish(s.toString());
-            }
+        edit.addTextChangedListener((AfterTextWatcher) s -> {
+            for (int i = 0; i < LENGTH; i++) boxes[i].setText(i < s.length() ? String.valueOf(s.charAt(i)) : "");
+            if (s.length() == LENGTH && listener != null) listener.onInputFinish(s.toString());
         });
         addView(edit);
     }
